@@ -1,0 +1,136 @@
+package pachet;
+
+import java.io.BufferedReader;
+import java.io.FileReader;
+import java.io.IOException;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+
+    /**
+     * Each method reads the credentials again, opens its own connection and closes it on success.
+     * Shared fields are overwritten on every call, so one instance should not serve concurrent
+     * calls.
+     */
+    public class Grupuri_mysql {
+        
+public Connection con;
+public Connection con1;
+public Connection con2;  
+public String decrypt1;
+public String decrypt2;
+public String user1;
+public String pass1;
+public String computername;
+public ResultSet rs;
+public Statement stmt;
+public Statement stmt1;
+public Statement stmt2;
+public Statement stmt3;
+public Statement stmt4;
+public Statement stmt6;
+public Statement stmt7;
+public CalePartitie partitia;
+public CalePartitie partitia1;
+public CalePartitie partitia2;
+
+
+//Inserează în tabelul grupuri din MYSQL
+public void Inserare_grup2 (String biserica, String grup) { 
+partitia = new CalePartitie();
+partitia.Partitia();  
+    //Citește userul și parola din fișierul mysql_user din folderul .Evidenta_biserici
+          try {
+                computername = System.getProperty("user.name");
+                // mysql_user holds the encrypted user name on the first line and the encrypted
+                // password on the second. An IOException is swallowed, so user1 and pass1 keep
+                // their earlier values, which are null on the first call.
+                BufferedReader in = new BufferedReader(new FileReader(partitia.Partitia1+"/.Evidenta_biserici/mysql_user"));
+                user1 = in.readLine().toString();
+                pass1 = in.readLine().toString();
+            } catch (IOException e) {
+            }
+// Connexiunea la MYSQL și introduce datele din variabila grup în tabela respectivă a bisericii dată
+        try {
+            decrypt1 = SimpleStringCipher.decrypt(user1);
+            decrypt2 = SimpleStringCipher.decrypt(pass1);
+            // Loads the MySQL driver class so DriverManager can find it.
+            Class.forName("com.mysql.jdbc.Driver").newInstance();
+            con = DriverManager.getConnection("jdbc:mysql://localhost/eviden\u0163\u0103_biserici" + "?characterEncoding=UTF-8", decrypt1, decrypt2);
+            if (!con.isClosed()) {
+                rs = null;
+           }
+            // A database name cannot be a bound parameter, so it is quoted as an identifier with
+            // any backtick doubled. The group text is bound with ? instead.
+            PreparedStatement insert = con.prepareStatement("INSERT INTO `"+ biserica.replace("`", "``") + "`.`Tabel_Grupuri` (`Grupuri`) VALUES (?)");
+            stmt = insert;
+            insert.setString(1, grup);
+            insert.executeUpdate();
+            con.close();
+        } catch (Exception e) {
+            System.err.println("Exception: " + e.getMessage());
+        }  
+    }
+
+    //Sterge un grup din MYSQL
+    public void Sterge_grup (String test, String grup) {     
+partitia1 = new CalePartitie();
+partitia1.Partitia();     
+            try {
+                computername = System.getProperty("user.name");
+                BufferedReader in = new BufferedReader(new FileReader(partitia1.Partitia1+"/.Evidenta_biserici/mysql_user"));
+                user1 = in.readLine().toString(); 
+                pass1 = in.readLine().toString(); 
+            } catch (IOException e) {
+            }            
+//Connexiunea la MYSQL și stergerea recordului identificat
+        try {
+            decrypt1 = SimpleStringCipher.decrypt(user1);
+            decrypt2 = SimpleStringCipher.decrypt(pass1);
+            Class.forName("com.mysql.jdbc.Driver").newInstance();
+            con2 = DriverManager.getConnection("jdbc:mysql://localhost/eviden\u0163\u0103_biserici" + "?characterEncoding=UTF-8", decrypt1, decrypt2);
+           // Removes every row whose Grupuri equals grup, so duplicates all go at once.
+           PreparedStatement delete = con2.prepareStatement("DELETE FROM `"+test.replace("`", "``")+"`.`Tabel_Grupuri` WHERE `Tabel_Grupuri`.`Grupuri` = ?");
+           stmt6 = delete;
+           delete.setString(1, grup);
+           delete.executeUpdate();
+           con2.close();
+        } catch (Exception e) {
+            System.err.println("Exception: " + e.getMessage());
+        }  
+        
+    }
+     //Recorduri de modificat în TABEL_GRUPURI  
+
+public void Modificare_grup(String data1, String data2, String data3) {
+partitia2 = new CalePartitie();
+partitia2.Partitia();
+    
+    try {
+                computername = System.getProperty("user.name");
+                BufferedReader in = new BufferedReader(new FileReader(partitia2.Partitia1+"/.Evidenta_biserici/mysql_user"));
+                user1 = in.readLine().toString(); 
+                pass1 = in.readLine().toString(); 
+            } catch (IOException e) {
+            }
+//Connexiunea la MYSQL și modificarea recordului identificat
+        try {
+            decrypt1 = SimpleStringCipher.decrypt(user1);
+            decrypt2 = SimpleStringCipher.decrypt(pass1);
+            Class.forName("com.mysql.jdbc.Driver").newInstance();
+            con2 = DriverManager.getConnection("jdbc:mysql://localhost/eviden\u0163\u0103_biserici" + "?characterEncoding=UTF-8", decrypt1, decrypt2);
+           PreparedStatement update = con2.prepareStatement( "UPDATE `"+data1.replace("`", "``")+"`.`Tabel_Grupuri`" +
+                  "SET `Grupuri` = ? WHERE `Tabel_Grupuri`.`Grupuri` = ?");
+           stmt6 = update;
+           update.setString(1, data2);
+           update.setString(2, data3);
+           update.executeUpdate();
+           con2.close();
+        } catch (Exception e) {
+            System.err.println("Exception: " + e.getMessage());
+        } 
+}
+          
+}
