@@ -241,6 +241,30 @@ public class Acces_mysql {
 				pornire2.setText("0");
 	
 	
+				panou_principal(panel_onomastici, panel_versete, panel_versete2, Scroll, Scroll2, pane, Utilizator);
+	
+				if (con6x != null) {
+					if (rs6x != null) {
+						rs6x.close();
+					}
+					con6x.close();
+				}
+
+
+		 }
+		 catch (Exception e)
+		 {
+			 System.out.println (e.getMessage());
+		 }		     
+		
+	}
+
+	// Dashboard: verse of the day and this month's birthdays of the current church
+	public void panou_principal(JPanel panel_onomastici, JPanel panel_versete, JPanel panel_versete2, JScrollPane Scroll, JScrollPane Scroll2, JDesktopPane pane, JLabel Utilizator){
+				partitia = new CalePartitie();
+				partitia.Partitia();
+				if (panel_onomastici != null) panel_onomastici.removeAll();
+				panel_versete2.removeAll();
 				raportul = new Rapoarte();
 	
 	
@@ -427,7 +451,7 @@ public class Acces_mysql {
 				lab1.setFont(new Font("Serif", Font.BOLD, 15));
 	
 	
-				JLabel user = new JLabel("      Utilizatorul actual: "+utilizator);
+				JLabel user = new JLabel("      Utilizatorul actual: "+Utilizator.getText());
 	
 				user.setForeground(Color.red);
 				user.setFont(new Font("Serif", Font.BOLD, 15));
@@ -601,7 +625,7 @@ public class Acces_mysql {
 	
 						year = cal.get(Calendar.YEAR);
 						day = cal.get(Calendar.DAY_OF_MONTH);
-						str_date = an_curent_string+"-"+luna2+"-"+day;
+						str_date = an_curent_string+"-"+luna2+"-"+String.format("%02d", day);
 	
 						System.out.println("Date egale: "+str_date+" "+ str_date2);
 	
@@ -658,22 +682,8 @@ public class Acces_mysql {
 	
 				catch (SQLException e) {
 				}
-	
-				if (con6x != null) {
-					if (rs6x != null) {
-						rs6x.close();
-					}
-					con6x.close();
-				}
-
-
-		 }
-		 catch (Exception e)
-		 {
-			 System.out.println (e.getMessage());
-		 }		     
-		
 	}
+
 
 	public void rutina_acces(String pass, String user){
 

@@ -1,0 +1,167 @@
+package pachet;
+
+import java.awt.Color;
+import java.awt.Dimension;
+import java.awt.Font;
+import java.io.File;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+import javax.swing.Box;
+import javax.swing.BoxLayout;
+import javax.swing.JDesktopPane;
+import javax.swing.JFrame;
+import javax.swing.JInternalFrame;
+import javax.swing.JLabel;
+import javax.swing.JMenu;
+import javax.swing.JMenuBar;
+import javax.swing.JMenuItem;
+import javax.swing.JPanel;
+import javax.swing.JScrollPane;
+import javax.swing.SwingUtilities;
+
+/**
+ * Main window: a desktop pane with the dashboard (verse of the day, this month's birthdays) and a
+ * menu that opens every other window. Each window has a flag label here whose text is "true" while
+ * the window is closed and "false" while it is open; a window opens only when its flag reads "true".
+ */
+public class Management_biserici extends JFrame {
+
+    public JDesktopPane pane = new JDesktopPane();
+    public JLabel Utilizator = new JLabel("");
+    public JLabel NUMELE_BISERICII = new JLabel("");
+    public JLabel pornire2 = new JLabel("1");
+
+    // ferestrele: "true" = inchisa, "false" = deschisa
+    public JLabel fereastra_pornire = new JLabel("true");
+    public JLabel fereastra_parola = new JLabel("true");
+
+    // panourile din fereastra principala
+    public JPanel panel_onomastici = new JPanel();
+    public JPanel panel_versete = new JPanel();
+    public JPanel panel_versete2 = new JPanel();
+    public JScrollPane Scroll = new JScrollPane(panel_onomastici);
+    public JScrollPane Scroll2 = new JScrollPane(panel_versete);
+    public JLabel[] membri_onomastica = new JLabel[0];
+
+    public Acces_mysql acces = new Acces_mysql();
+    public SetareParolaPornire setari = new SetareParolaPornire();
+
+    public Management_biserici() {
+        super("Eviden\u0163a bisericilor");
+        setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+        setSize(1280, 800);
+        setContentPane(pane);
+        pane.setBackground(new Color(220, 225, 235));
+
+        panel_versete.setLayout(new BoxLayout(panel_versete, BoxLayout.Y_AXIS));
+        panel_versete2.setLayout(null);
+        panel_versete2.setPreferredSize(new Dimension(394, 162));
+        Scroll2.setBounds(620, 40, 450, 300);
+
+        JMenuBar bara = new JMenuBar();
+        JMenu meniuUtilizator = new JMenu("Utilizator");
+        adauga(meniuUtilizator, "Autentificare alt utilizator mysql", () -> autentificare());
+        adauga(meniuUtilizator, "Parol\u0103 la pornire", () -> {
+            if (fereastra_pornire.getText().equals("true")) {
+                setari.initializare_fereastra("Parol\u0103 la pornire", false, true, false, false, fereastra_pornire);
+                arata(setari.fereastra);
+            }
+        });
+        adauga(meniuUtilizator, "Schimb\u0103 parola mysql", () -> {
+            if (fereastra_parola.getText().equals("true")) {
+                setari.Schimba_parola("Schimb\u0103 parola mysql", false, true, false, false, fereastra_parola);
+                arata(setari.fereastra2);
+            }
+        });
+        adauga(meniuUtilizator, "Ie\u015fire", () -> System.exit(0));
+        bara.add(meniuUtilizator);
+
+        bara.add(Box.createHorizontalGlue());
+        JLabel eticheta1 = new JLabel("Utilizator: ");
+        JLabel eticheta2 = new JLabel("   Biserica: ");
+        Utilizator.setFont(new Font("Serif", Font.BOLD, 14));
+        NUMELE_BISERICII.setFont(new Font("Serif", Font.BOLD, 14));
+        bara.add(eticheta1);
+        bara.add(Utilizator);
+        bara.add(eticheta2);
+        bara.add(NUMELE_BISERICII);
+        bara.add(Box.createHorizontalStrut(15));
+        setJMenuBar(bara);
+    }
+
+    interface Actiune {
+        void executa() throws Exception;
+    }
+
+    public void adauga(JMenu meniu, String text, Actiune actiune) {
+        JMenuItem item = new JMenuItem(text);
+        item.addActionListener(e -> {
+            try {
+                actiune.executa();
+            } catch (Exception ex) {
+                Logger.getLogger(Management_biserici.class.getName()).log(Level.SEVERE, null, ex);
+            }
+        });
+        meniu.add(item);
+    }
+
+    // adauga fereastra interna pe birou si o aduce in fata
+    public void arata(JInternalFrame fereastra) {
+        pane.add(fereastra);
+        fereastra.setVisible(true);
+        pane.setSelectedFrame(fereastra);
+        fereastra.toFront();
+        try {
+            fereastra.setSelected(true);
+        } catch (java.beans.PropertyVetoException e) {
+        }
+    }
+
+    // dialogul de autentificare; dupa el, caile fotografiilor urmeaza utilizatorul sistemului
+    public void autentificare() throws Exception {
+        acces.accesare_baza_date(pornire2, pane, Scroll, Scroll2, panel_onomastici, membri_onomastica,
+                panel_versete, panel_versete2, Utilizator);
+        acces.change_user();
+        actualizeaza_biserica();
+    }
+
+    public void actualizeaza_biserica() {
+        if (acces.raportul != null) {
+            NUMELE_BISERICII.setText(acces.raportul.biserica);
+        }
+        pane.revalidate();
+        pane.repaint();
+    }
+
+    // pornirea: dialogul de autentificare cand parola la pornire e activa sau nu exista date salvate
+    public void porneste() throws Exception {
+        CalePartitie partitia = new CalePartitie();
+        partitia.Partitia();
+        boolean salvat = new File(partitia.Partitia1 + "/.Evidenta_biserici/mysql_user").exists();
+        if (setari.OnOff() == 1 || !salvat) {
+            autentificare();
+            return;
+        }
+        acces.autentifica_din_fiser(Utilizator);
+        if (acces.i != 1) {
+            autentificare();
+            return;
+        }
+        acces.change_user();
+        acces.panou_principal(panel_onomastici, panel_versete, panel_versete2, Scroll, Scroll2, pane, Utilizator);
+        actualizeaza_biserica();
+    }
+
+    public static void main(String[] args) {
+        SwingUtilities.invokeLater(() -> {
+            Management_biserici fereastra = new Management_biserici();
+            fereastra.setVisible(true);
+            try {
+                fereastra.porneste();
+            } catch (Exception ex) {
+                Logger.getLogger(Management_biserici.class.getName()).log(Level.SEVERE, null, ex);
+            }
+        });
+    }
+}
