@@ -35,6 +35,7 @@ public class Management_biserici extends JFrame {
     // ferestrele: "true" = inchisa, "false" = deschisa
     public JLabel fereastra_pornire = new JLabel("true");
     public JLabel fereastra_parola = new JLabel("true");
+    public JLabel fereastra_biserici = new JLabel("true");
 
     // panourile din fereastra principala
     public JPanel panel_onomastici = new JPanel();
@@ -46,6 +47,7 @@ public class Management_biserici extends JFrame {
 
     public Acces_mysql acces = new Acces_mysql();
     public SetareParolaPornire setari = new SetareParolaPornire();
+    public Configurari_Biserici C_biserici = new Configurari_Biserici();
 
     public Management_biserici() {
         super("Eviden\u0163a bisericilor");
@@ -76,6 +78,16 @@ public class Management_biserici extends JFrame {
         });
         adauga(meniuUtilizator, "Ie\u015fire", () -> System.exit(0));
         bara.add(meniuUtilizator);
+
+        JMenu meniuBiserici = new JMenu("Biserici");
+        adauga(meniuBiserici, "Lista bisericilor", () -> {
+            if (fereastra_biserici.getText().equals("true")) {
+                C_biserici.initializare_fereastra("Biserici", true, true, true, true, fereastra_biserici,
+                        () -> actualizeaza_panou());
+                arata(C_biserici.fereastra);
+            }
+        });
+        bara.add(meniuBiserici);
 
         bara.add(Box.createHorizontalGlue());
         JLabel eticheta1 = new JLabel("Utilizator: ");
@@ -126,6 +138,14 @@ public class Management_biserici extends JFrame {
         actualizeaza_biserica();
     }
 
+    // dupa schimbarea bisericii principale: eticheta si sarbatoritii o urmeaza
+    public void actualizeaza_panou() {
+        pane.remove(Scroll);
+        pane.remove(Scroll2);
+        acces.panou_principal(panel_onomastici, panel_versete, panel_versete2, Scroll, Scroll2, pane, Utilizator);
+        actualizeaza_biserica();
+    }
+
     public void actualizeaza_biserica() {
         if (acces.raportul != null) {
             NUMELE_BISERICII.setText(acces.raportul.biserica);
@@ -149,8 +169,7 @@ public class Management_biserici extends JFrame {
             return;
         }
         acces.change_user();
-        acces.panou_principal(panel_onomastici, panel_versete, panel_versete2, Scroll, Scroll2, pane, Utilizator);
-        actualizeaza_biserica();
+        actualizeaza_panou();
     }
 
     public static void main(String[] args) {
