@@ -50,7 +50,7 @@ public class Proprietati_B_pdf {
         
         RandomAccessFile file =null;
         
-        File lockfile = new File(partitia.Partitia1 +"/.Evidenta_biserici/pdf/proprietati_b");
+        File lockfile = new File(partitia.Partitia1 +"/.Evidenta_biserici/pdf/proprietati_b.pdf");
           
         // Mode "rw" creates the lock file when it is absent, so the exists check below then holds.
         file = new RandomAccessFile(lockfile, "rw");

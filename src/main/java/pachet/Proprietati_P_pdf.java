@@ -50,7 +50,7 @@ public class Proprietati_P_pdf {
         
         RandomAccessFile file =null;
         
-        File lockfile = new File(partitia.Partitia1 +"/.Evidenta_biserici/pdf/ocupatii.pdf");
+        File lockfile = new File(partitia.Partitia1 +"/.Evidenta_biserici/pdf/proprietati_p.pdf");
           
         // Mode "rw" creates the named file when it is absent, so the exists check then holds.
         file = new RandomAccessFile(lockfile, "rw");

@@ -60,7 +60,7 @@ public class Slujitori_mysql {
             Class.forName("com.mysql.jdbc.Driver").newInstance();
 
             {
-                con = DriverManager.getConnection("jdbc:mysql://localhost/evidență_biserici?characterEncoding=UTF-8", decrypt1,  decrypt2);
+                con = DriverManager.getConnection("jdbc:mysql://localhost/evidenţă_biserici?characterEncoding=UTF-8", decrypt1,  decrypt2);
                 
             }
             if (!con.isClosed()) {
@@ -102,7 +102,7 @@ public class Slujitori_mysql {
             Class.forName("com.mysql.jdbc.Driver").newInstance();
 
             {
-                con2 = DriverManager.getConnection("jdbc:mysql://localhost/evidență_biserici?"
+                con2 = DriverManager.getConnection("jdbc:mysql://localhost/evidenţă_biserici?"
                         + "characterEncoding=UTF-8", decrypt1, decrypt2);            
             }
             
@@ -137,7 +137,7 @@ public class Slujitori_mysql {
             Class.forName("com.mysql.jdbc.Driver").newInstance();
 
             {
-                con2 = DriverManager.getConnection("jdbc:mysql://localhost/evidență_biserici?characterEncoding=UTF-8", decrypt1,  decrypt2);
+                con2 = DriverManager.getConnection("jdbc:mysql://localhost/evidenţă_biserici?characterEncoding=UTF-8", decrypt1,  decrypt2);
                 
             }
             // data1 is the schema, data2 the new name and data3 the current one. Every row holding
