@@ -35,6 +35,11 @@ public class Management_biserici extends JFrame {
     // ferestrele: "true" = inchisa, "false" = deschisa
     public JLabel fereastra_pornire = new JLabel("true");
     public JLabel fereastra_parola = new JLabel("true");
+    public JLabel fereastra_ocupatii = new JLabel("true");
+    public JLabel fereastra_slujitori = new JLabel("true");
+    public JLabel fereastra_grupuri = new JLabel("true");
+    public JLabel fereastra_proprietatip = new JLabel("true");
+    public JLabel fereastra_proprietatib = new JLabel("true");
 
     // panourile din fereastra principala
     public JPanel panel_onomastici = new JPanel();
@@ -46,6 +51,11 @@ public class Management_biserici extends JFrame {
 
     public Acces_mysql acces = new Acces_mysql();
     public SetareParolaPornire setari = new SetareParolaPornire();
+    public Configurari_Ocupatii C_ocupatii = new Configurari_Ocupatii();
+    public Configurari_Slujitori C_slujitori = new Configurari_Slujitori();
+    public Configurari_Grupuri C_grupuri = new Configurari_Grupuri();
+    public Configurari_Proprietati_P C_proprietati_p = new Configurari_Proprietati_P();
+    public Configurari_Proprietati_B C_proprietati_b = new Configurari_Proprietati_B();
 
     public Management_biserici() {
         super("Eviden\u0163a bisericilor");
@@ -76,6 +86,22 @@ public class Management_biserici extends JFrame {
         });
         adauga(meniuUtilizator, "Ie\u015fire", () -> System.exit(0));
         bara.add(meniuUtilizator);
+
+        // listele de configurare: deschiderea uneia le inchide pe celelalte
+        JMenu meniuConfigurari = new JMenu("Configur\u0103ri");
+        String[] titluri = {"Ocupa\u0163ii", "Slujitori", "Grupuri", "Propriet\u0103\u0163i persoane", "Propriet\u0103\u0163i biseric\u0103"};
+        JLabel[] flaguri = {fereastra_ocupatii, fereastra_slujitori, fereastra_grupuri, fereastra_proprietatip, fereastra_proprietatib};
+        Configurari[] configurari = {C_ocupatii, C_slujitori, C_grupuri, C_proprietati_p, C_proprietati_b};
+        for (int i = 0; i < titluri.length; i++) {
+            final int k = i;
+            adauga(meniuConfigurari, titluri[k], () -> {
+                if (flaguri[k].getText().equals("true")) {
+                    configurari[k].Executa_Tot(titluri[k], flaguri[k], flaguri, configurari);
+                    arata(configurari[k].fereastra);
+                }
+            });
+        }
+        bara.add(meniuConfigurari);
 
         bara.add(Box.createHorizontalGlue());
         JLabel eticheta1 = new JLabel("Utilizator: ");
