@@ -77,6 +77,41 @@ public class Management_biserici extends JFrame {
         adauga(meniuUtilizator, "Ie\u015fire", () -> System.exit(0));
         bara.add(meniuUtilizator);
 
+        // rapoartele pdf: pentru Rutina_pdf un rand = text meniu (si capul tabelului), titlul listei,
+        // fisierul pdf, coloana filtrata, capul coloanei 4, coloana 4 (o data, afara de Tip autoturism),
+        // valoarea care nu se listeaza
+        JMenu meniuRapoarte = new JMenu("Rapoarte");
+        Rapoarte rapoarte = new Rapoarte();
+        String[][] liste = {
+            {"Membri boteza\u0163i", "boteza\u0163i", "botezati", "Botezat", "Data botezului", "Data botezului", "0"},
+            {"Membri transfera\u0163i din biseric\u0103", "transfera\u0163i din biseric\u0103", "transferati_din", "Transfer din biseric\u0103", "Data transferului", "Dat\u0103 transfer din biseric\u0103", ""},
+            {"Membri transfera\u0163i \u00een biseric\u0103", "transfera\u0163i \u00een biseric\u0103", "transferati_in", "Dat\u0103 transfer \u00een biseric\u0103", "Data transferului", "Dat\u0103 transfer \u00een biseric\u0103", "1800-01-01"},
+            {"Membri binecuv\u00e2nta\u0163i", "binecuv\u00e2nta\u0163i", "binecuvantati", "Data Binecuv\u00e2nt\u0103rii", "Data binecuv\u00e2nt\u0103rii", "Data Binecuv\u00e2nt\u0103rii", "1800-01-01"},
+            {"Membri pleca\u0163i temporar", "pleca\u0163i temporar", "plecati_temporar", "Plecare temporar\u0103 data", "Data plec\u0103rii", "Plecare temporar\u0103 data", "1800-01-01"},
+            {"Cazuri speciale", "cu cazuri speciale", "cazuri_speciale", "Caz Special Data", "Data cazului", "Caz Special Data", "1800-01-01"},
+            {"Slujitori investi\u0163i", "slujitori investi\u0163i", "slujitori_investiti", "Slujitor data investirii", "Data investirii", "Slujitor data investirii", "1800-01-01"},
+            {"Membri veni\u0163i \u00een grupuri", "veni\u0163i \u00een grupuri", "grupuri_data", "Grupuri data venirii", "Data venirii", "Grupuri data venirii", "1800-01-01"},
+            {"Membri cu dat\u0103 de membru", "cu dat\u0103 de membru", "membru_din_data", "Membru din Data", "Membru din data", "Membru din Data", "1800-01-01"},
+            {"Posesori de autoturism", "posesori de autoturism", "autoturism", "Posesor autoturism", "Tip autoturism", "Tip autoturism", "0"},
+            {"Boteza\u0163i cu Duhul Sf\u00e2nt", "boteza\u0163i cu Duhul Sf\u00e2nt", "duhul_sfant", "Botezat(\u0103) cu Duhul Sf\u00e2nt", "Data botezului", "Data botezului", "0"},
+            {"Neboteza\u0163i cu Duhul Sf\u00e2nt", "neboteza\u0163i cu Duhul Sf\u00e2nt", "nebotezati_duhul_sfant", "Nebotezat(\u0103) cu Duhul Sf\u00e2nt", "Data botezului", "Data botezului", "0"}};
+        for (String[] l : liste)
+            adauga(meniuRapoarte, l[0], () -> rapoarte.Rutina_pdf(l[1], l[3], l[4], l[5], l[6], l[0], l[2], !l[5].equals("Tip autoturism")));
+        for (String stare : new String[] {"v\u0103duv(\u0103)", "divor\u0163at(\u0103)", "nec\u0103s\u0103torit(\u0103)"})
+            adauga(meniuRapoarte, "Membri " + stare, () -> rapoarte.Rutina_pdf_vaduve(stare, "Starea civil\u0103", "Data Na\u015fterii", "Data Na\u015fterii", stare, "Membri " + stare, "Membri " + stare, true));
+        String n = "Data Na\u015fterii";
+        adauga(meniuRapoarte, "Onomastici luna aceasta", () -> rapoarte.Rutina_pdf_onomastici("cu onomastica luna aceasta", n, n, n, "", "Onomastici luna aceasta", "onomastici", true));
+        adauga(meniuRapoarte, "Onomastici luna trecut\u0103", () -> rapoarte.Rutina_pdf_onomastici2("cu onomastica luna trecut\u0103", n, n, n, "", "Onomastici luna trecut\u0103", "onomastici_luna_trecuta", true));
+        adauga(meniuRapoarte, "Onomastici luna viitoare", () -> rapoarte.Rutina_pdf_onomastici3("cu onomastica luna viitoare", n, n, n, "", "Onomastici luna viitoare", "onomastici_luna_viitoare", true));
+        adauga(meniuRapoarte, "Membri deceda\u0163i", () -> rapoarte.Rutina_pdf_decese("deceda\u0163i", "Data decesului", "Data decesului", "Data decesului", "1800-01-01", "Membri deceda\u0163i", "decedati", true));
+        adauga(meniuRapoarte, "Membri exclu\u015fi", () -> rapoarte.Rutina_pdf_excluderi("exclu\u015fi", "Data excluderii", "Data excluderii", "Data excluderii", "1800-01-01", "Membri exclu\u015fi", "exclusi", true));
+        adauga(meniuRapoarte, "Adresele membrilor", () -> rapoarte.Rutina_pdf_adresa("cu adresele lor", "Adresele membrilor", "adrese"));
+        adauga(meniuRapoarte, "Ocupa\u0163iile membrilor", () -> rapoarte.Rutina_pdf_ocupatie("cu ocupa\u0163iile lor", "Ocupa\u0163iile membrilor", "ocupatii_membri"));
+        adauga(meniuRapoarte, "Familii", () -> rapoarte.Rutina_pdf_familii("Familii", "familii"));
+        adauga(meniuRapoarte, "Grupuri", () -> rapoarte.Rutina_pdf_grup("pe grupuri", "Membri din grupuri", "grupuri_membri"));
+        adauga(meniuRapoarte, "Slujitori", () -> rapoarte.Rutina_pdf_slujitor("care sunt slujitori", "Slujitorii bisericii", "slujitori_membri"));
+        bara.add(meniuRapoarte);
+
         bara.add(Box.createHorizontalGlue());
         JLabel eticheta1 = new JLabel("Utilizator: ");
         JLabel eticheta2 = new JLabel("   Biserica: ");
