@@ -52,7 +52,7 @@ public   void  Imprima_pdf(JTable tabel,String biserica,String optional,int Rind
     textD="";
     counter=0;
     // biserica2 keeps the name as passed, before a non-empty optional replaces biserica below.
-    // Only the spouse lookup gets the replaced name.
+    // Every lookup gets biserica2, the database name.
     biserica2=biserica;
     
     
@@ -277,7 +277,7 @@ if (!optional.equals("")){
             pers.nrCopii="";
        
         if ((tabel.getValueAt(Rind,10).toString().equals("căsătorit(ă)"))){
-       	 pers.ObtineFamilie(biserica,decrypt1,decrypt2,tabel.getValueAt(Rind, 71).toString(),tabel.getValueAt(Rind,5).toString());
+       	 pers.ObtineFamilie(biserica2,decrypt1,decrypt2,tabel.getValueAt(Rind, 71).toString(),tabel.getValueAt(Rind,5).toString());
         } 
 		
 		 pers.Inserare_Date2(cb,tabel,Rind,bf,writer,decrypt1,decrypt2,biserica2,bf2);	
