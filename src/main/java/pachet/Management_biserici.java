@@ -143,9 +143,9 @@ public class Management_biserici extends JFrame {
         adauga(meniuRapoarte, "Membri exclu\u015fi", () -> rapoarte.Rutina_pdf_excluderi("exclu\u015fi", "Data excluderii", "Data excluderii", "Data excluderii", "1800-01-01", "Membri exclu\u015fi", "exclusi", true));
         adauga(meniuRapoarte, "Adresele membrilor", () -> rapoarte.Rutina_pdf_adresa("cu adresele lor", "Adresele membrilor", "adrese"));
         adauga(meniuRapoarte, "Ocupa\u0163iile membrilor", () -> rapoarte.Rutina_pdf_ocupatie("cu ocupa\u0163iile lor", "Ocupa\u0163iile membrilor", "ocupatii_membri"));
-        adauga(meniuRapoarte, "Familii", () -> rapoarte.Rutina_pdf_familii("Familii", "familii"));
-        adauga(meniuRapoarte, "Grupuri", () -> rapoarte.Rutina_pdf_grup("pe grupuri", "Membri din grupuri", "grupuri_membri"));
-        adauga(meniuRapoarte, "Slujitori", () -> rapoarte.Rutina_pdf_slujitor("care sunt slujitori", "Slujitorii bisericii", "slujitori_membri"));
+        adauga(meniuRapoarte, "Lista familiilor", () -> rapoarte.Rutina_pdf_familii("Familii", "familii"));
+        adauga(meniuRapoarte, "Membri pe grupuri", () -> rapoarte.Rutina_pdf_grup("pe grupuri", "Membri din grupuri", "grupuri_membri"));
+        adauga(meniuRapoarte, "Slujitorii bisericii", () -> rapoarte.Rutina_pdf_slujitor("care sunt slujitori", "Slujitorii bisericii", "slujitori_membri"));
         bara.add(meniuRapoarte);
 
         bara.add(Box.createHorizontalGlue());

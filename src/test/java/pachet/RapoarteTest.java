@@ -115,16 +115,16 @@ class RapoarteTest extends BazaTest {
 
     @Test
     void familiiCuSotSiSotie() throws Exception {
-        lista("Familii", "familii", "DA", "Ion", "Maria");
+        lista("Lista familiilor", "familii", "DA", "Ion", "Maria");
     }
 
     @Test
     void grupuri() throws Exception {
-        lista("Grupuri", "grupuri_membri", "Cor mixt", "Ana");
+        lista("Membri pe grupuri", "grupuri_membri", "Cor mixt", "Ana");
     }
 
     @Test
     void slujitori() throws Exception {
-        lista("Slujitori", "slujitori_membri", "Pastor", "Dan");
+        lista("Slujitorii bisericii", "slujitori_membri", "Pastor", "Dan");
     }
 }
