@@ -1920,13 +1920,13 @@ public void Executa_Tot(JPanel panel_onomastici,JLabel [] membri_onomastica,JLab
           fram2.setTitle("\u015eterge persoana selectat\u0103");
           butonx5.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
-                cale_Foto3 = "";
+                cale_Foto = "";
                 String Linie1 = Integer.toString(Rind);
                 
-                Select_baza(table.getValueAt(Rind, 71).toString(), name);
-                System.out.println("Linie care se executa!" + cale_Foto3);
-                if (!cale_Foto3.equals("")) {
-                    File fs = new File(cale_Foto3);
+                Select_baza(table.getValueAt(Rind, 72).toString(), name);
+                System.out.println("Linie care se executa!" + cale_Foto);
+                if (!cale_Foto.equals("")) {
+                    File fs = new File(cale_Foto);
                     if (fs.exists()) {
                         fs.delete();
                     }
