@@ -46,13 +46,15 @@ public class Persoane_Adauga extends Persoane_Modifica {
         final JDialog fram = new JDialog();
         fram.setModalityType(Dialog.ModalityType.APPLICATION_MODAL);
         fram.setTitle("Adaug\u0103 o persoan\u0103 nou\u0103");
-        final JTextField Nume = new JTextField(20), Prenume = new JTextField(20);
+        final JTextField Nume = new JTextField(20), Prenume = new JTextField(20), Data_N = new JTextField(20);
         JButton Adaugare = new JButton("Adaug\u0103 persoana");
-        JPanel pan = new JPanel(new GridLayout(3, 2, 5, 5));
+        JPanel pan = new JPanel(new GridLayout(4, 2, 5, 5));
         pan.add(new JLabel("Numele"));
         pan.add(Nume);
         pan.add(new JLabel("Prenumele"));
         pan.add(Prenume);
+        pan.add(new JLabel("Data Na\u015fterii (zz.ll.aaaa):"));
+        pan.add(Data_N);
         pan.add(new JLabel());
         pan.add(Adaugare);
         fram.add(pan);
@@ -62,8 +64,10 @@ public class Persoane_Adauga extends Persoane_Modifica {
             }
         });
         Adaugare.addActionListener(e -> {
-            if (Nume.getText().trim().isEmpty()) return;
-            String index = Inserare_persoana(name, Nume.getText().trim(), Prenume.getText().trim());
+            if (Nume.getText().trim().isEmpty() || !isValidDate(Data_N.getText())) return;
+            String d = Data_N.getText().trim();
+            String index = Inserare_persoana(name, Nume.getText().trim(), Prenume.getText().trim(),
+                    d.substring(6, 10) + "-" + d.substring(3, 5) + "-" + d.substring(0, 2));
             fram.dispose();
             Reincarca("", null);
             for (int r = 0; r < table.getRowCount(); r++) {
@@ -80,13 +84,13 @@ public class Persoane_Adauga extends Persoane_Modifica {
         fram.setVisible(true);
     }
 
-    // Inserts a person with the given name and the empty value of every other column; returns its index
-    public String Inserare_persoana(String biserica, String nume, String prenume) {
+    // Inserts a person with the given name, birth date (yyyy-MM-dd) and the empty value of every other column; returns its index
+    public String Inserare_persoana(String biserica, String nume, String prenume, String data_nasterii) {
         String index = "";
         try (Connection con = DriverManager.getConnection(
                 "jdbc:mysql://localhost/eviden\u0163\u0103_biserici?characterEncoding=UTF-8", decrypt1, decrypt2)) {
-            StringBuilder coloane = new StringBuilder("`\u00cen via\u0163\u0103`, `Nume`, `Prenume`, `Starea civil\u0103`");
-            StringBuilder valori = new StringBuilder("1, ?, ?, 'necăsătorit(ă)'");
+            StringBuilder coloane = new StringBuilder("`\u00cen via\u0163\u0103`, `Nume`, `Prenume`, `Data Na\u015fterii`, `Starea civil\u0103`");
+            StringBuilder valori = new StringBuilder("1, ?, ?, ?, 'nec\u0103s\u0103torit(\u0103)'");
             ResultSet rc = con.createStatement().executeQuery("SHOW COLUMNS FROM `" + numeBaza(biserica) + "`.`Persoane`");
             while (rc.next()) {
                 if (rc.getString("Default") == null && rc.getString("Extra").isEmpty()
@@ -99,6 +103,7 @@ public class Persoane_Adauga extends Persoane_Modifica {
                     + ") VALUES (" + valori + ")", Statement.RETURN_GENERATED_KEYS);
             ps.setString(1, nume);
             ps.setString(2, prenume);
+            ps.setString(3, data_nasterii);
             ps.executeUpdate();
             ResultSet chei = ps.getGeneratedKeys();
             while (chei.next()) index = chei.getString(1);

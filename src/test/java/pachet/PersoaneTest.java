@@ -1,0 +1,200 @@
+package pachet;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
+import javax.swing.JComboBox;
+import javax.swing.JDialog;
+import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
+import javax.swing.JTextField;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+/** Jobs 13-17: the persons window through Familii.Executa_Tot and its dialogs. */
+class PersoaneTest extends BazaTest {
+
+    Management_biserici m;
+    Familii p;
+
+    static void membru(int viu, String nume, String prenume, String alte) throws Exception {
+        executa("INSERT INTO `biserica_test`.`Persoane` SET `\u00cen via\u0163\u0103` = " + viu + ", `Nume` = '" + nume + "', `Prenume` = '"
+                + prenume + "', `Data Na\u015fterii` = '1980-05-06', `Starea civil\u0103` = 'nec\u0103s\u0103torit(\u0103)'" + alte);
+    }
+
+    @BeforeEach
+    void deschide() throws Exception {
+        serverPregatit();
+        membru(1, "Popescu", "Ion", ", `Sexul` = 1");
+        membru(1, "Pop", "Maria", ", `Sexul` = 0");
+        membru(0, "Dinu", "Petre", "");
+        membru(1, "Stan", "Ilie", ", `Transfer din biseric\u0103` = 'Betel'");
+        membru(1, "Marin", "Eva", ", `Data excluderii` = '2018-03-04'");
+        m = PornireTest.porneste();
+        asteapta(() -> !m.NUMELE_BISERICII.getText().isEmpty());
+        meniu(m, "Membrii bisericii");
+        asteapta(() -> m.P_familii.fereastra != null && m.P_familii.fereastra.isShowing());
+        p = m.P_familii;
+    }
+
+    String nume() throws Exception {
+        StringBuilder s = new StringBuilder();
+        peEDTsiAsteapta(() -> {
+            for (int r = 0; r < p.table.getRowCount(); r++) s.append(p.table.getValueAt(r, 1)).append(' ');
+        });
+        return s.toString().trim();
+    }
+
+    void selecteaza(String nume) throws Exception {
+        peEDTsiAsteapta(() -> {
+            for (int r = 0; r < p.table.getRowCount(); r++)
+                if (p.table.getValueAt(r, 1).equals(nume)) p.table.setRowSelectionInterval(r, r);
+        });
+    }
+
+    /** Fills every empty field of the modify dialog with "-" and every unchosen list with NU or its first item. */
+    static void completeaza(Persoane_Modifica pm) throws Exception {
+        peEDTsiAsteapta(() -> {
+            for (JTextField t : pm.Casute)
+                if (t.isEditable() && t.getText().isEmpty()) t.setText("-");
+            for (JComboBox c : pm.Combo)
+                if (c != null && c.isEnabled() && "ALEGE".equals(c.getSelectedItem())) {
+                    c.setSelectedIndex(1);
+                    c.setSelectedItem("NU");
+                }
+        });
+    }
+
+    void salveaza(JDialog d) throws Exception {
+        apasa(d, "Modific\u0103 Persoana \u00een Baza de Date a Bisericii");
+        apasa(dialog("Succes!"), "Ie\u015fire");
+        asteapta(() -> !d.isShowing());
+        peEDTsiAsteapta(() -> { });
+    }
+
+    @Test
+    void fereastraArataMembriiViiSiCauta() throws Exception {
+        assertEquals("Pop Popescu", nume());
+        peEDTsiAsteapta(() -> p.Search.setText("Popes"));
+        peEDTsiAsteapta(() -> p.Search.getKeyListeners()[0].keyReleased(null));
+        assertEquals("Popescu", nume());
+        peEDTsiAsteapta(() -> p.CautareSpecifica.setSelectedItem("Femei"));
+        assertEquals("Pop", nume());
+        peEDTsiAsteapta(() -> p.AddC.setSelectedItem("Localitatea"));
+        assertTrue(p.table.getColumn("Localitatea").getWidth() > 0);
+        peEDTsiAsteapta(() -> p.RemoveC.setSelectedItem("Localitatea"));
+        assertEquals(0, p.table.getColumn("Localitatea").getWidth());
+    }
+
+    @Test
+    void adaugaPersoanaCuFotografieOcupatieSiGrup() throws Exception {
+        File poza = new File(ACASA, "poza.jpg");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", poza);
+        apasa(p.controls, "Adaug\u0103");
+        JDialog a = dialog("Adaug\u0103 o persoan\u0103 nou\u0103");
+        peEDTsiAsteapta(() -> {
+            JTextField[] t = new JTextField[3];
+            int[] i = {0};
+            cauta(a.getContentPane(), JTextField.class, x -> { t[i[0]++] = x; return false; });
+            t[0].setText("Ionescu");
+            t[1].setText("Maria");
+            t[2].setText("17.12.1990");
+        });
+        apasa(a, "Adaug\u0103 persoana");
+        JDialog d = dialog("Modific\u0103 detaliile persoanei selectate!");
+        apasa(d, "Adaug\u0103 o fotografie");
+        JFileChooser alegere = cauta((JDialog) asteapta(w -> w instanceof JDialog && cauta((JDialog) w, JFileChooser.class, x -> true) != null),
+                JFileChooser.class, x -> true);
+        peEDT(() -> {
+            alegere.setSelectedFile(poza);
+            alegere.approveSelection();
+        });
+        Persoane_Modifica pm = p.Modificare;
+        asteapta(() -> pm.filex != null);
+        completeaza(pm);
+        peEDTsiAsteapta(() -> {
+            pm.Combo[2].setSelectedItem("Medic");
+            pm.Combo[8].setEnabled(true);
+            pm.Combo[8].setSelectedItem("Cor mixt");
+        });
+        salveaza(d);
+
+        String rand = "SELECT %s FROM `biserica_test`.`Persoane` WHERE `Nume` = 'Ionescu'";
+        assertEquals("12", valoare(String.format(rand, "`index_Ocupa\u0163ii`")));
+        assertEquals("3", valoare(String.format(rand, "`index_Grupuri`")));
+        assertEquals("1990-12-17", valoare(String.format(rand, "`Data Na\u015fterii`")));
+        assertTrue(new File(valoare(String.format(rand, "`Fotografie`"))).isFile());
+        assertEquals("Ionescu Pop Popescu", nume());
+        assertEquals("true", p.fereastra_adauga.getText());
+    }
+
+    @Test
+    void modificaDateleSiDataDecesului() throws Exception {
+        selecteaza("Popescu");
+        apasa(p.controls, "Modific\u0103");
+        JDialog d = dialog("Modific\u0103 detaliile persoanei selectate!");
+        Persoane_Modifica pm = p.Modificare;
+        completeaza(pm);
+        peEDTsiAsteapta(() -> pm.Casute[7].setText("Turda"));
+        salveaza(d);
+        assertEquals("Turda", valoare("SELECT `Localitatea` FROM `biserica_test`.`Persoane` WHERE `Nume` = 'Popescu'"));
+        assertEquals("true", p.fereastra_modifica.getText());
+
+        selecteaza("Popescu");
+        apasa(p.controls, "Modific\u0103");
+        JDialog d2 = dialog("Modific\u0103 detaliile persoanei selectate!");
+        Persoane_Modifica pm2 = p.Modificare;
+        peEDTsiAsteapta(() -> {
+            pm2.Combo[12].setSelectedItem("DA");
+            pm2.Casute[52].setEditable(true);
+            pm2.Casute[52].setText("01.02.2020");
+        });
+        salveaza(d2);
+        assertEquals("0", valoare("SELECT `\u00cen via\u0163\u0103` FROM `biserica_test`.`Persoane` WHERE `Nume` = 'Popescu'"));
+        assertEquals("Pop", nume());
+    }
+
+    @Test
+    void inchidereaDialoguluiDeModificarePermiteRedeschiderea() throws Exception {
+        selecteaza("Pop");
+        apasa(p.controls, "Modific\u0103");
+        JDialog d = dialog("Modific\u0103 detaliile persoanei selectate!");
+        peEDT(() -> d.dispatchEvent(new java.awt.event.WindowEvent(d, java.awt.event.WindowEvent.WINDOW_CLOSING)));
+        asteapta(() -> !d.isShowing());
+        peEDTsiAsteapta(() -> { });
+        assertEquals("true", p.fereastra_modifica.getText());
+    }
+
+    @Test
+    void stergePersoanaSiFotografia() throws Exception {
+        File poza = new File(DATE + "/imagini/biserica_test/1ion.jpg");
+        poza.getParentFile().mkdirs();
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", poza);
+        executa("UPDATE `biserica_test`.`Persoane` SET `Fotografie` = '" + poza.getPath() + "' WHERE `Nume` = 'Popescu'");
+        peEDTsiAsteapta(() -> p.Reincarca("", null));
+        selecteaza("Popescu");
+        apasa(p.controls, "\u015eterge");
+        apasa(dialog("\u015eterge persoana selectat\u0103"), "\u015eterge persoana din baza de date a bisericii");
+        apasa(dialog("Opera\u021biune reu\u0219it\u0103"), "OK");
+        asteapta(() -> "Pop".equals(nume()));
+        assertEquals("Pop", nume());
+        assertEquals("0", valoare("SELECT COUNT(*) FROM `biserica_test`.`Persoane` WHERE `Nume` = 'Popescu'"));
+        assertFalse(poza.exists());
+    }
+
+    @Test
+    void imprimaListaPersoanelor() throws Exception {
+        File pdf = new File(DATE + "/pdf/persoane.pdf");
+        pdf.delete();
+        apasa(p.controls, "Imprimant\u0103");
+        asteapta(() -> pdf.length() > 0);
+        String text = new String(new ProcessBuilder("pdftotext", pdf.getPath(), "-").start().getInputStream().readAllBytes(), "UTF-8");
+        assertTrue(text.contains("Popescu") && text.contains("Pop") && !text.contains("Dinu"), text);
+    }
+}
