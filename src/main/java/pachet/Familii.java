@@ -61,7 +61,6 @@ import javax.swing.table.TableCellRenderer;
 import javax.swing.table.TableColumn;
 
 public class Familii extends Persoane_Adauga{
-    public AddingActionCommandActionListenerSample CautareF;
     public boolean so_conditie1F;
     public boolean so_conditie2F;
     public boolean imprCF;

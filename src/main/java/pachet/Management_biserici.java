@@ -36,6 +36,11 @@ public class Management_biserici extends JFrame {
     public JLabel fereastra_pornire = new JLabel("true");
     public JLabel fereastra_parola = new JLabel("true");
     public JLabel fereastra_biserici = new JLabel("true");
+    public JLabel fereastra_persoane = new JLabel("true");
+    public JLabel fereastra_familii = new JLabel("true");
+    public JLabel fereastra_registre = new JLabel("true");
+    public Familii P_familii = new Familii();
+    public Registre_Persoane Registre_P = new Registre_Persoane();
     public JLabel fereastra_ocupatii = new JLabel("true");
     public JLabel fereastra_slujitori = new JLabel("true");
     public JLabel fereastra_grupuri = new JLabel("true");
@@ -98,6 +103,31 @@ public class Management_biserici extends JFrame {
             }
         });
         bara.add(meniuBiserici);
+        // fereastra persoanelor si a familiilor sunt pe acelasi obiect Familii
+        JMenu meniuPersoane = new JMenu("Persoane");
+        adauga(meniuPersoane, "Membrii bisericii", () -> {
+            if (fereastra_persoane.getText().equals("true")) {
+                P_familii.Executa_Tot(panel_onomastici, membri_onomastica, fereastra_persoane, fereastra_familii, NUMELE_BISERICII,
+                        fereastra_proprietatip, fereastra_registre, fereastra_ocupatii, fereastra_slujitori, fereastra_grupuri,
+                        Registre_P, C_ocupatii, C_slujitori, C_grupuri, C_proprietati_p, fereastra_proprietatib, C_proprietati_b);
+                arata(P_familii.fereastra);
+            }
+        });
+        adauga(meniuPersoane, "Familii", () -> {
+            if (fereastra_familii.getText().equals("true")) {
+                P_familii.initializare_fereastraF("Familii", true, true, true, true, fereastra_familii, fereastra_persoane, NUMELE_BISERICII);
+                arata(P_familii.fereastraFF);
+            }
+        });
+        adauga(meniuPersoane, "Registre", () -> {
+            if (fereastra_registre.getText().equals("true")) {
+                Registre_P.Executa_Tot(fereastra_registre, NUMELE_BISERICII, fereastra_proprietatip, fereastra_persoane,
+                        fereastra_ocupatii, fereastra_slujitori, fereastra_grupuri, P_familii, C_ocupatii, C_slujitori,
+                        C_grupuri, C_proprietati_p, fereastra_proprietatib, C_proprietati_b, fereastra_familii);
+                arata(Registre_P.fereastra);
+            }
+        });
+        bara.add(meniuPersoane);
         // listele de configurare: deschiderea uneia le inchide pe celelalte
         JMenu meniuConfigurari = new JMenu("Configur\u0103ri");
         String[] titluri = {"Ocupa\u0163ii", "Slujitori", "Grupuri", "Propriet\u0103\u0163i persoane", "Propriet\u0103\u0163i biseric\u0103"};
