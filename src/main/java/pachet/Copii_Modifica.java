@@ -465,12 +465,12 @@ public Copii_Modifica(JTable table, DefaultTableModel model, JScrollPane scrollP
                                              Denumiri[4].setForeground(Color.black);
                                           }
                                         
-                                        if (!Casute[4].getText().toString().equals("") && Denumiri[8].getForeground().equals(Color.red)) {
-                                             Denumiri[8].setForeground(Color.black);
+                                        if (!Casute[4].getText().toString().equals("") && Denumiri[9].getForeground().equals(Color.red)) {
+                                             Denumiri[9].setForeground(Color.black);
                                           }
                                         
-                                        if (!Casute[5].getText().toString().equals("") && Denumiri[9].getForeground().equals(Color.red)) {
-                                             Denumiri[9].setForeground(Color.black);
+                                        if (!Casute[5].getText().toString().equals("") && Denumiri[10].getForeground().equals(Color.red)) {
+                                             Denumiri[10].setForeground(Color.black);
                                           }
                                         
                                         if (!Combo1.getSelectedItem().toString().equals("ALEGE") && Denumiri[3].getForeground().equals(Color.red)) {
@@ -573,8 +573,8 @@ public Copii_Modifica(JTable table, DefaultTableModel model, JScrollPane scrollP
                                         }
                                         
                                         if (Casute[4].isEditable() && Casute[4].getText().toString().equals("")) {
-                                             Denumiri[8].setForeground(Color.red);
-                                             x = x + Denumiri[8].getText().toString();
+                                             Denumiri[9].setForeground(Color.red);
+                                             x = x + Denumiri[9].getText().toString();
                                              xx = new JLabel(x);
                                              xx.setForeground(Color.red);
                                              panelNecesar.add(xx);
@@ -584,8 +584,8 @@ public Copii_Modifica(JTable table, DefaultTableModel model, JScrollPane scrollP
                                         }
                                         
                                         if (Casute[5].isEditable() && Casute[5].getText().toString().equals("")) {
-                                             Denumiri[9].setForeground(Color.red);
-                                             x = x + Denumiri[9].getText().toString();
+                                             Denumiri[10].setForeground(Color.red);
+                                             x = x + Denumiri[10].getText().toString();
                                              xx = new JLabel(x);
                                              xx.setForeground(Color.red);
                                              panelNecesar.add(xx);
