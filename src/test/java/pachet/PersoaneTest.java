@@ -161,14 +161,26 @@ class PersoaneTest extends BazaTest {
     }
 
     @Test
-    void inchidereaDialoguluiDeModificarePermiteRedeschiderea() throws Exception {
+    void dupaStergereaPozeiSiInchidereaCuXDialogulSeRedeschide() throws Exception {
+        File poza = new File(DATE + "/imagini/biserica_test/2maria.jpg");
+        poza.getParentFile().mkdirs();
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", poza);
+        executa("UPDATE `biserica_test`.`Persoane` SET `Fotografie` = '" + poza.getPath() + "' WHERE `Nume` = 'Pop'");
+        peEDTsiAsteapta(() -> p.Reincarca("", null));
         selecteaza("Pop");
         apasa(p.controls, "Modific\u0103");
         JDialog d = dialog("Modific\u0103 detaliile persoanei selectate!");
+        apasa(d, "\u015eterge fotografia");
+        apasa(dialog("\u015eterge\u0163i poza!"), " DA ");
+        asteapta(() -> !poza.exists());
         peEDT(() -> d.dispatchEvent(new java.awt.event.WindowEvent(d, java.awt.event.WindowEvent.WINDOW_CLOSING)));
         asteapta(() -> !d.isShowing());
         peEDTsiAsteapta(() -> { });
         assertEquals("true", p.fereastra_modifica.getText());
+        assertEquals("", valoare("SELECT `Fotografie` FROM `biserica_test`.`Persoane` WHERE `Nume` = 'Pop'"));
+        apasa(p.controls, "Modific\u0103");
+        asteapta(() -> p.Modificare.fram1 != d && p.Modificare.fram1 != null && p.Modificare.fram1.isShowing());
+        assertTrue(p.Modificare.fram1.isShowing());
     }
 
     @Test
