@@ -31,6 +31,15 @@ public abstract class BazaTest {
     static final String ACASA = System.getProperty("user.home");
     static final String DATE = ACASA + "/.Evidenta_biserici";
 
+    /** Closes the dialogs a test left open, so that the next test finds only its own. */
+    @org.junit.jupiter.api.AfterEach
+    void inchideDialogurile() throws Exception {
+        peEDTsiAsteapta(() -> {
+            for (Window w : Window.getWindows())
+                if (w instanceof JDialog) w.dispose();
+        });
+    }
+
     /** Empty server and data folder, as on a new machine; with credentials stored when asked. */
     static void serverNou(boolean cuCredentiale) throws Exception {
         ProcessBuilder pb = new ProcessBuilder("sh", new File("instaleaza.sh").getAbsolutePath()).inheritIO();
