@@ -219,8 +219,11 @@ public class Management_biserici extends JFrame {
         }
     }
 
-    // dialogul de autentificare; dupa el, caile fotografiilor urmeaza utilizatorul sistemului
+    // dialogul de autentificare; panou_principal adauga din nou panourile scoase aici;
+    // dupa el, caile fotografiilor urmeaza utilizatorul sistemului
     public void autentificare() throws Exception {
+        pane.remove(Scroll);
+        pane.remove(Scroll2);
         acces.accesare_baza_date(pornire2, pane, Scroll, Scroll2, panel_onomastici, membri_onomastica,
                 panel_versete, panel_versete2, Utilizator);
         acces.change_user();

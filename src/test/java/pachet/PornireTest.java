@@ -17,7 +17,7 @@ import javax.swing.JTextPane;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs 1-6: login with first-run setup, silent start, dashboard, startup login, password change. */
+/** The start: first login with its setup, silent start and dashboard, login from the menu, startup login, password change. */
 class PornireTest extends BazaTest {
 
     static Management_biserici porneste() throws Exception {
@@ -84,6 +84,25 @@ class PornireTest extends BazaTest {
         assertEquals(null, cauta(m.panel_onomastici, JLabel.class, l -> l.getText().contains("Ionescu")));
         assertEquals("/home/" + System.getProperty("user.name") + "/.Evidenta_biserici/imagini/biserica_test/ion.jpg",
                 valoare("SELECT `Fotografie` FROM `biserica_test`.`Persoane` WHERE `Nume` = 'Popescu'"));
+    }
+
+    @Test
+    void autentificareaDinMeniuLasaPanoulPrincipal() throws Exception {
+        serverPregatit();
+        executa("INSERT INTO `biserica_test`.`Persoane` (`\u00cen via\u0163\u0103`, `Nume`, `Prenume`, `Data Na\u015fterii`)"
+                + " VALUES (1, 'Popescu', 'Ion', DATE_SUB(CURDATE(), INTERVAL 30 YEAR))");
+        Management_biserici m = porneste();
+        asteapta(() -> !m.NUMELE_BISERICII.getText().isEmpty());
+        meniu(m, "Autentificare alt utilizator mysql");
+        autentifica(m, PAROLA);
+        asteapta(() -> m.Scroll.getParent() == m.pane && m.Scroll2.getParent() == m.pane);
+        peEDTsiAsteapta(() -> { });
+
+        assertEquals(m.pane, m.Scroll2.getParent());
+        assertEquals(m.pane, m.Scroll.getParent());
+        JTextPane verset = cauta(m.panel_versete2, JTextPane.class, t -> true);
+        assertTrue(verset != null && verset.getText().trim().length() > 10);
+        assertNotNull(cauta(m.panel_onomastici, JLabel.class, l -> l.getText().contains("Popescu Ion")));
     }
 
     @Test
