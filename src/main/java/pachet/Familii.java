@@ -1641,13 +1641,13 @@ public Date myStringToDateF(String s) throws ParseException{
                  {validare=rs_test.getString(2);
                  }  
                rs = stmt.executeQuery("SELECT * FROM `"+nameF+"`.`Persoane` WHERE (`Persoane`.`\u00cen via\u0163\u0103` LIKE '1' AND `Persoane`.`Transfer din biseric\u0103` LIKE ''AND `Persoane`.`Data excluderii` LIKE '1800-01-01') ORDER BY `Persoane`.`Nume` ASC");
-             rs4 = stmtrelation.executeQuery("SELECT `Proprietati_Persoane`.`Propriet\u0103\u0163i`, `Persoane`.`Nume` FROM `"+nameF+"`.Proprietati_Persoane, "
+             rs4 = stmtrelation.executeQuery("SELECT `Proprietati_Persoane`.`Propriet\u0103\u0163i`, `Persoane`.`index` FROM `"+nameF+"`.Proprietati_Persoane, "
                      + "`"+nameF+"`.Persoane WHERE (`Persoane`.`index_Propriet\u0103\u0163i` LIKE `Proprietati_Persoane`.`index`) ORDER BY `Persoane`.`Nume` ASC");
-             rs5 = stmtrelation2.executeQuery("SELECT `Tabel_Ocupatii`.`Ocupa\u0163ii`, `Persoane`.`Nume` FROM `"+nameF+"`.Tabel_Ocupatii, "
+             rs5 = stmtrelation2.executeQuery("SELECT `Tabel_Ocupatii`.`Ocupa\u0163ii`, `Persoane`.`index` FROM `"+nameF+"`.Tabel_Ocupatii, "
                      + "`"+nameF+"`.Persoane WHERE (`Persoane`.`index_Ocupa\u0163ii` LIKE `Tabel_Ocupatii`.`index`) ORDER BY `Persoane`.`Nume` ASC");
-             rs6 = stmtrelation3.executeQuery("SELECT `Tabel_Slujitori`.`Slujitori`, `Persoane`.`Nume` FROM `"+nameF+"`.Tabel_Slujitori, "
+             rs6 = stmtrelation3.executeQuery("SELECT `Tabel_Slujitori`.`Slujitori`, `Persoane`.`index` FROM `"+nameF+"`.Tabel_Slujitori, "
                      + "`"+nameF+"`.Persoane WHERE (`Persoane`.`index_Slujitori` LIKE `Tabel_Slujitori`.`index`) ORDER BY `Persoane`.`Nume` ASC");
-             rs7 = stmtrelation4.executeQuery("SELECT `Tabel_Grupuri`.`Grupuri`, `Persoane`.`Nume` FROM `"+nameF+"`.Tabel_Grupuri, "
+             rs7 = stmtrelation4.executeQuery("SELECT `Tabel_Grupuri`.`Grupuri`, `Persoane`.`index` FROM `"+nameF+"`.Tabel_Grupuri, "
                      + "`"+nameF+"`.Persoane WHERE (`Persoane`.`index_Grupuri` LIKE `Tabel_Grupuri`.`index`) ORDER BY `Persoane`.`Nume` ASC");
              rs8 = stmtrelation5.executeQuery("SELECT `Familii`.`Nume Familie`, `Familii`.`index`, `Familii`.`Prenume so\u0163 so\u0163ie`, `Familii`.`Num\u0103rul fi\u015fei de membru a so\u0163ului`, `Familii`.`Num\u0103rul fi\u015fei de membru a so\u0163iei`, `Persoane`.`Nume` FROM `"+nameF+"`.Familii, "
                      + "`"+nameF+"`.Persoane WHERE (`Familii`.`index` LIKE `Persoane`.`index_Familii`) ORDER BY `Persoane`.`Nume` ASC");

@@ -236,13 +236,13 @@ public class Persoane {
             if (valoare != null) ps.setString(1, valoare);
             rs = ps.executeQuery();
             String baza = numeBaza(name);
-            rs4 = stmtrelation.executeQuery("SELECT `Proprietati_Persoane`.`Propriet\u0103\u0163i`, `Persoane`.`Nume` FROM `" + baza + "`.Proprietati_Persoane, "
+            rs4 = stmtrelation.executeQuery("SELECT `Proprietati_Persoane`.`Propriet\u0103\u0163i`, `Persoane`.`index` FROM `" + baza + "`.Proprietati_Persoane, "
                     + "`" + baza + "`.Persoane WHERE (`Persoane`.`index_Propriet\u0103\u0163i` LIKE `Proprietati_Persoane`.`index`) ORDER BY `Persoane`.`Nume` ASC");
-            rs5 = stmtrelation2.executeQuery("SELECT `Tabel_Ocupatii`.`Ocupa\u0163ii`, `Persoane`.`Nume` FROM `" + baza + "`.Tabel_Ocupatii, "
+            rs5 = stmtrelation2.executeQuery("SELECT `Tabel_Ocupatii`.`Ocupa\u0163ii`, `Persoane`.`index` FROM `" + baza + "`.Tabel_Ocupatii, "
                     + "`" + baza + "`.Persoane WHERE (`Persoane`.`index_Ocupa\u0163ii` LIKE `Tabel_Ocupatii`.`index`) ORDER BY `Persoane`.`Nume` ASC");
-            rs6 = stmtrelation3.executeQuery("SELECT `Tabel_Slujitori`.`Slujitori`, `Persoane`.`Nume` FROM `" + baza + "`.Tabel_Slujitori, "
+            rs6 = stmtrelation3.executeQuery("SELECT `Tabel_Slujitori`.`Slujitori`, `Persoane`.`index` FROM `" + baza + "`.Tabel_Slujitori, "
                     + "`" + baza + "`.Persoane WHERE (`Persoane`.`index_Slujitori` LIKE `Tabel_Slujitori`.`index`) ORDER BY `Persoane`.`Nume` ASC");
-            rs7 = stmtrelation4.executeQuery("SELECT `Tabel_Grupuri`.`Grupuri`, `Persoane`.`Nume` FROM `" + baza + "`.Tabel_Grupuri, "
+            rs7 = stmtrelation4.executeQuery("SELECT `Tabel_Grupuri`.`Grupuri`, `Persoane`.`index` FROM `" + baza + "`.Tabel_Grupuri, "
                     + "`" + baza + "`.Persoane WHERE (`Persoane`.`index_Grupuri` LIKE `Tabel_Grupuri`.`index`) ORDER BY `Persoane`.`Nume` ASC");
             rs8 = stmtrelation5.executeQuery("SELECT `Familii`.`Nume Familie`, `Familii`.`index`, `Familii`.`Prenume so\u0163 so\u0163ie`, `Familii`.`Num\u0103rul fi\u015fei de membru a so\u0163ului`, `Familii`.`Num\u0103rul fi\u015fei de membru a so\u0163iei`, `Persoane`.`Nume` FROM `" + baza + "`.Familii, "
                     + "`" + baza + "`.Persoane WHERE (`Familii`.`index` LIKE `Persoane`.`index_Familii`) ORDER BY `Persoane`.`Nume` ASC");
@@ -458,14 +458,14 @@ public class Persoane {
                                             String ind = "";
                                             while (rs4.next()) {
                                                 for (j = 0; j < dm.getRowCount(); j++) {
-                                                    if (dm.getValueAt(j, 1).toString().equals(rs4.getString(2))) {
+                                                    if (dm.getValueAt(j, 72).toString().equals(rs4.getString(2))) {
                                                         dm.setValueAt(rs4.getString(1), j, 63);
                                                     }
                                                 }
                                             }
                                             while (rs5.next()) {
                                                 for (j = 0; j < dm.getRowCount(); j++) {
-                                                    if (dm.getValueAt(j, 1).toString().equals(rs5.getString(2))) {
+                                                    if (dm.getValueAt(j, 72).toString().equals(rs5.getString(2))) {
                                                         dm.setValueAt(rs5.getString(1), j, 67);
                                                     }
                                                 }
@@ -477,14 +477,14 @@ public class Persoane {
                                             }
                                             while (rs6.next()) {
                                                 for (j = 0; j < dm.getRowCount(); j++) {
-                                                    if (dm.getValueAt(j, 1).toString().equals(rs6.getString(2))) {
+                                                    if (dm.getValueAt(j, 72).toString().equals(rs6.getString(2))) {
                                                         dm.setValueAt(rs6.getString(1), j, 68);
                                                     }
                                                 }
                                             }
                                             while (rs7.next()) {
                                                 for (j = 0; j < dm.getRowCount(); j++) {
-                                                    if (dm.getValueAt(j, 1).toString().equals(rs7.getString(2))) {
+                                                    if (dm.getValueAt(j, 72).toString().equals(rs7.getString(2))) {
                                                         dm.setValueAt(rs7.getString(1), j, 69);
                                                     }
                                                 }

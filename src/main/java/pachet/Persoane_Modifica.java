@@ -3376,24 +3376,24 @@ public class Persoane_Modifica extends Persoane {
                                                 + "AND `Persoane`.`Transfer din biserică` LIKE ''"
                                                 + "AND `Persoane`.`Data excluderii` LIKE '1800-01-01') ORDER BY `Persoane`.`Nume` ASC");
                                         rs4 = stmtrel.executeQuery("SELECT `Proprietati_Persoane`."
-                                                + "`Proprietăţi`, `Persoane`.`Nume` FROM `"
+                                                + "`Proprietăţi`, `Persoane`.`index` FROM `"
                                                 + numeBiserica
                                                 + "`.Proprietati_Persoane, `"
                                                 + numeBiserica
                                                 + "`.Persoane WHERE (`Persoane`.`index_Proprietăţi` LIKE `Proprietati_Persoane`."
                                                 + "`index`) ORDER BY `Persoane`.`Nume` ASC");
                                         rs5 = stmtrel2.executeQuery("SELECT `Tabel_Ocupatii`.`Ocupaţii`,"
-                                                + " `Persoane`.`Nume` FROM `" + numeBiserica + "`.Tabel_Ocupatii, `"
+                                                + " `Persoane`.`index` FROM `" + numeBiserica + "`.Tabel_Ocupatii, `"
                                                 + numeBiserica
                                                 + "`.Persoane WHERE (`Persoane`.`index_Ocupaţii` "
                                                 + "LIKE `Tabel_Ocupatii`.`index`) ORDER BY `Persoane`.`Nume` ASC");
                                         rs6 = stmtrel3.executeQuery("SELECT `Tabel_Slujitori`.`Slujitori`,"
-                                                + " `Persoane`.`Nume` FROM `" + numeBiserica + "`.Tabel_Slujitori, `"
+                                                + " `Persoane`.`index` FROM `" + numeBiserica + "`.Tabel_Slujitori, `"
                                                 + numeBiserica
                                                 + "`.Persoane WHERE (`Persoane`.`index_Slujitori` "
                                                 + "LIKE `Tabel_Slujitori`.`index`) ORDER BY `Persoane`.`Nume` ASC");
                                         rs7 = stmtrel4.executeQuery("SELECT `Tabel_Grupuri`.`Grupuri`,"
-                                                + " `Persoane`.`Nume` FROM `" + numeBiserica + "`.Tabel_Grupuri, `"
+                                                + " `Persoane`.`index` FROM `" + numeBiserica + "`.Tabel_Grupuri, `"
                                                 + numeBiserica
                                                 + "`.Persoane WHERE (`Persoane`.`index_Grupuri` "
                                                 + "LIKE `Tabel_Grupuri`.`index`) ORDER BY `Persoane`.`Nume` ASC");

@@ -161,6 +161,32 @@ class PersoaneTest extends BazaTest {
     }
 
     @Test
+    void sotiiCuAcelasiNumeIsiPastreazaOcupatiile() throws Exception {
+        membru(1, "Vasilescu", "Ana", ", `Sexul` = 0, `index_Ocupa\u0163ii` = 12");
+        membru(1, "Vasilescu", "Ion", ", `Sexul` = 1, `index_Ocupa\u0163ii` = 27");
+        peEDTsiAsteapta(() -> p.Reincarca("", null));
+        String[] ocupatii = new String[2];
+        peEDTsiAsteapta(() -> {
+            for (int r = 0; r < p.table.getRowCount(); r++)
+                if (p.table.getValueAt(r, 1).equals("Vasilescu")) {
+                    boolean ana = p.table.getValueAt(r, 2).equals("Ana");
+                    ocupatii[ana ? 0 : 1] = p.table.getValueAt(r, 67).toString();
+                    if (ana) p.table.setRowSelectionInterval(r, r);
+                }
+        });
+        assertEquals("Medic", ocupatii[0]);
+        assertEquals("Electrician", ocupatii[1]);
+
+        apasa(p.controls, "Modific\u0103");
+        JDialog d = dialog("Modific\u0103 detaliile persoanei selectate!");
+        completeaza(p.Modificare);
+        salveaza(d);
+        String rand = "SELECT `index_Ocupa\u0163ii` FROM `biserica_test`.`Persoane` WHERE `Nume` = 'Vasilescu' AND `Prenume` = '%s'";
+        assertEquals("12", valoare(String.format(rand, "Ana")));
+        assertEquals("27", valoare(String.format(rand, "Ion")));
+    }
+
+    @Test
     void dupaStergereaPozeiSiInchidereaCuXDialogulSeRedeschide() throws Exception {
         File poza = new File(DATE + "/imagini/biserica_test/2maria.jpg");
         poza.getParentFile().mkdirs();
