@@ -236,6 +236,7 @@ public ResultSet Interogare(String sql,String decrypt1,String decrypt2,String va
 
 /**
  * Fills the spouse fields from family indexFamilie: a man's spouse is the wife, a woman's the husband.
+ * A spouse who is a member (member number not 0) is named by that person's record.
  */
 public void ObtineFamilie(String biserica,String decrypt1,String decrypt2,String indexFamilie,String sexul) throws Exception{
 	ResultSet rs=Interogare("SELECT `Nume Familie`, `Prenume so\u0163 so\u0163ie`, `Religie So\u0163`, `So\u0163ul frecventeaz\u0103 biserica`, `Num\u0103rul fi\u015fei de membru a so\u0163ului`,"
@@ -247,6 +248,13 @@ public void ObtineFamilie(String biserica,String decrypt1,String decrypt2,String
 		frecventaS=rs.getString(k+1);
 		fisaSot=rs.getString(k+2);
 		nrCopii=rs.getString(9);
+		if (!fisaSot.equals("0")){
+			Persoane sot=new Persoane();
+			sot.name=biserica;
+			sot.decrypt1=decrypt1;
+			sot.decrypt2=decrypt2;
+			numePrenumeS=sot.ObtineSotSotie1(fisaSot);
+		}
 	}
 	con10.close();
 }

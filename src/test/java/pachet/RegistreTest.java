@@ -12,7 +12,7 @@ import javax.imageio.ImageIO;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 26: the six buttons of the registers window, for a married member with two children. */
+/** The registers window: its six buttons for a married member with two children, and the spouse line. */
 class RegistreTest extends BazaTest {
 
     static final File PDF = new File(DATE + "/pdf/registre_persoane.pdf");
@@ -35,14 +35,18 @@ class RegistreTest extends BazaTest {
         meniu(m, "Registre");
         asteapta(() -> m.Registre_P.fereastra != null && m.Registre_P.fereastra.isShowing());
         Registre_Persoane r = m.Registre_P;
+        alege(r, "Ion");
+        return r;
+    }
+
+    static void alege(Registre_Persoane r, String prenume) throws Exception {
         peEDTsiAsteapta(() -> {
             for (int i = 0; i < r.table.getRowCount(); i++)
-                if ("Ion".equals(String.valueOf(r.table.getValueAt(i, 2)))) {
+                if (prenume.equals(String.valueOf(r.table.getValueAt(i, 2)))) {
                     r.table.setRowSelectionInterval(i, i);
                     r.Rind = i;
                 }
         });
-        return r;
     }
 
     /** Presses the button and returns the text of the PDF it writes. */
@@ -100,6 +104,21 @@ class RegistreTest extends BazaTest {
     @Test
     void faraNumarCuPoza() throws Exception {
         fisa(pdf(fereastra(), "Registru persoan\u0103 f\u0103r\u0103 num\u0103r de ordine, dar cu poz\u0103"), false, 1);
+    }
+
+    /** The spouse line of page 2, for two members married to each other. */
+    static String sot(String t) {
+        return t.lines().filter(l -> l.contains("so\u021bului / so\u021biei")).findFirst().orElse("").trim();
+    }
+
+    @Test
+    void sotiiMembriSeNumescUnulPeAltul() throws Exception {
+        Registre_Persoane r = fereastra();
+        executa("UPDATE `biserica_test`.`Familii` SET `Prenume so\u0163 so\u0163ie` = 'Altul', `Num\u0103rul fi\u015fei de membru a so\u0163ului` = '1'");
+        String buton = "Registru persoan\u0103 cu num\u0103r de ordine \u0219i poz\u0103";
+        assertTrue(sot(pdf(r, buton)).endsWith("Popescu Maria"));
+        alege(r, "Maria");
+        assertTrue(sot(pdf(r, buton)).endsWith("Popescu Ion"));
     }
 
     @Test
