@@ -1,5 +1,7 @@
 package pachet;
 
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
@@ -19,6 +21,8 @@ import javax.swing.JTextField;
 import javax.swing.ListSelectionModel;
 import javax.swing.event.InternalFrameAdapter;
 import javax.swing.event.InternalFrameEvent;
+import javax.swing.event.ListSelectionEvent;
+import javax.swing.event.ListSelectionListener;
 import javax.swing.table.DefaultTableModel;
 
 /**
@@ -99,41 +103,53 @@ public abstract class Configurari {
             panouCampuri.add(new JLabel(coloane[j] + ":"));
             panouCampuri.add(campuri[j]);
         }
-        table.getSelectionModel().addListSelectionListener(e -> {
-            if (table.getSelectedRow() >= 0) {
-                for (int j = 0; j < coloane.length; j++) {
-                    campuri[j].setText(model.getValueAt(table.getSelectedRow(), j + 1).toString());
+        table.getSelectionModel().addListSelectionListener(new ListSelectionListener() {
+            public void valueChanged(ListSelectionEvent e) {
+                if (table.getSelectedRow() >= 0) {
+                    for (int j = 0; j < coloane.length; j++) {
+                        campuri[j].setText(model.getValueAt(table.getSelectedRow(), j + 1).toString());
+                    }
                 }
             }
         });
         c.add(panouCampuri);
 
         JPanel butoane = new JPanel();
-        buton(butoane, "Adaug\u0103", () -> {
-            if (!campuri[0].getText().trim().equals("")) {
-                Inserare(raport.biserica, valori());
+        buton(butoane, "Adaug\u0103", new Management_biserici.Actiune() {
+            public void executa() {
+                if (!campuri[0].getText().trim().equals("")) {
+                    Inserare(raport.biserica, valori());
+                }
             }
         });
-        buton(butoane, "Modific\u0103", () -> {
-            if (table.getSelectedRow() >= 0 && !campuri[0].getText().trim().equals("")) {
-                Modificare(raport.biserica, valori(), model.getValueAt(table.getSelectedRow(), 1).toString());
+        buton(butoane, "Modific\u0103", new Management_biserici.Actiune() {
+            public void executa() {
+                if (table.getSelectedRow() >= 0 && !campuri[0].getText().trim().equals("")) {
+                    Modificare(raport.biserica, valori(), model.getValueAt(table.getSelectedRow(), 1).toString());
+                }
             }
         });
-        buton(butoane, "\u015eterge", () -> {
-            if (table.getSelectedRow() >= 0) {
-                Sterge(raport.biserica, model.getValueAt(table.getSelectedRow(), 1).toString());
+        buton(butoane, "\u015eterge", new Management_biserici.Actiune() {
+            public void executa() {
+                if (table.getSelectedRow() >= 0) {
+                    Sterge(raport.biserica, model.getValueAt(table.getSelectedRow(), 1).toString());
+                }
             }
         });
         // clasele _pdf cer cel putin un rand
-        buton(butoane, "Imprim\u0103", () -> {
-            if (model.getRowCount() > 0) {
-                Imprima(table, raport.biserica, raport.optional);
+        buton(butoane, "Imprim\u0103", new Management_biserici.Actiune() {
+            public void executa() throws Exception {
+                if (model.getRowCount() > 0) {
+                    Imprima(table, raport.biserica, raport.optional);
+                }
             }
         });
         JButton Iesire = new JButton("Ie\u015fire");
-        Iesire.addActionListener(e -> {
-            conditie_deschidere.setText("true");
-            fereastra.dispose();
+        Iesire.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent e) {
+                conditie_deschidere.setText("true");
+                fereastra.dispose();
+            }
         });
         butoane.add(Iesire);
         c.add(butoane);
@@ -141,15 +157,17 @@ public abstract class Configurari {
     }
 
     // fiecare buton executa actiunea, apoi reciteste tabela
-    public void buton(JPanel panou, String text, Management_biserici.Actiune actiune) {
+    public void buton(JPanel panou, String text, final Management_biserici.Actiune actiune) {
         JButton b = new JButton(text);
-        b.addActionListener(e -> {
-            try {
-                actiune.executa();
-            } catch (Exception ex) {
-                Logger.getLogger(Configurari.class.getName()).log(Level.SEVERE, null, ex);
+        b.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent e) {
+                try {
+                    actiune.executa();
+                } catch (Exception ex) {
+                    Logger.getLogger(Configurari.class.getName()).log(Level.SEVERE, null, ex);
+                }
+                reincarca();
             }
-            reincarca();
         });
         panou.add(b);
     }

@@ -1,6 +1,8 @@
 package pachet;
 
 import java.awt.Dimension;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.io.BufferedReader;
 import java.io.FileReader;
 import java.sql.Connection;
@@ -23,6 +25,8 @@ import javax.swing.JTextField;
 import javax.swing.ListSelectionModel;
 import javax.swing.event.InternalFrameAdapter;
 import javax.swing.event.InternalFrameEvent;
+import javax.swing.event.ListSelectionEvent;
+import javax.swing.event.ListSelectionListener;
 import javax.swing.table.DefaultTableModel;
 
 /**
@@ -63,7 +67,11 @@ public class Configurari_Biserici {
         table = new JTable(model);
         table.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         table.getColumnModel().getColumn(0).setMaxWidth(50);
-        table.getSelectionModel().addListSelectionListener(e -> selectie());
+        table.getSelectionModel().addListSelectionListener(new ListSelectionListener() {
+            public void valueChanged(ListSelectionEvent e) {
+                selectie();
+            }
+        });
 
         JComponent c = (JComponent) fereastra.getContentPane();
         c.setLayout(new BoxLayout(c, BoxLayout.Y_AXIS));
@@ -85,56 +93,72 @@ public class Configurari_Biserici {
         butoane.add(Curenta); butoane.add(Imprimanta); butoane.add(Iesire);
         c.add(butoane);
 
-        Adauga.addActionListener(e -> {
-            if (!denumire.getText().trim().isEmpty()) {
-                biserici.Inserare_biserica2(denumire.getText().trim(), adresa.getText(), optional.getText(), cult.getText());
-                ActualizareTabel();
+        Adauga.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent e) {
+                if (!denumire.getText().trim().isEmpty()) {
+                    biserici.Inserare_biserica2(denumire.getText().trim(), adresa.getText(), optional.getText(), cult.getText());
+                    ActualizareTabel();
+                }
             }
         });
-        Modifica.addActionListener(e -> {
-            int rind = table.getSelectedRow();
-            if (rind >= 0 && !denumire.getText().trim().isEmpty()) {
-                biserici.Modificare_biserica(model.getValueAt(rind, 1).toString(), denumire.getText().trim(),
-                        adresa.getText(), optional.getText(), cult.getText());
-                ActualizareTabel();
-                actualizare.run();
+        Modifica.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent e) {
+                int rind = table.getSelectedRow();
+                if (rind >= 0 && !denumire.getText().trim().isEmpty()) {
+                    biserici.Modificare_biserica(model.getValueAt(rind, 1).toString(), denumire.getText().trim(),
+                            adresa.getText(), optional.getText(), cult.getText());
+                    ActualizareTabel();
+                    actualizare.run();
+                }
             }
         });
-        Sterge.addActionListener(e -> {
-            int rind = table.getSelectedRow();
-            if (rind >= 0 && JOptionPane.showConfirmDialog(fereastra, "\u015eterge\u0163i biserica "
-                    + model.getValueAt(rind, 1) + " \u015fi toate datele ei?", "\u015etergere biseric\u0103",
-                    JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION) {
-                k = biserici.Sterge_biserica(model.getValueAt(rind, 1).toString(), k, table, rind, conditie);
-                ActualizareTabel();
-                actualizare.run();
+        Sterge.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent e) {
+                int rind = table.getSelectedRow();
+                if (rind >= 0 && JOptionPane.showConfirmDialog(fereastra, "\u015eterge\u0163i biserica "
+                        + model.getValueAt(rind, 1) + " \u015fi toate datele ei?", "\u015etergere biseric\u0103",
+                        JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION) {
+                    k = biserici.Sterge_biserica(model.getValueAt(rind, 1).toString(), k, table, rind, conditie);
+                    ActualizareTabel();
+                    actualizare.run();
+                }
             }
         });
-        Curenta.addActionListener(e -> {
-            int rind = table.getSelectedRow();
-            if (rind >= 0) {
-                try (Connection con = conexiune()) {
-                    PreparedStatement ps = con.prepareStatement(
-                            "UPDATE `eviden\u0163\u0103_biserici`.`index_biserica` SET `index` = ? WHERE `ind` = 1");
-                    ps.setInt(1, rind);
-                    ps.executeUpdate();
+        Curenta.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent e) {
+                int rind = table.getSelectedRow();
+                if (rind >= 0) {
+                    Connection con = null;
+                    try {
+                        con = conexiune();
+                        PreparedStatement ps = con.prepareStatement(
+                                "UPDATE `eviden\u0163\u0103_biserici`.`index_biserica` SET `index` = ? WHERE `ind` = 1");
+                        ps.setInt(1, rind);
+                        ps.executeUpdate();
+                    } catch (Exception ex) {
+                        Logger.getLogger(Configurari_Biserici.class.getName()).log(Level.SEVERE, null, ex);
+                    } finally {
+                        Persoane.inchide(con);
+                    }
+                    ActualizareTabel();
+                    actualizare.run();
+                }
+            }
+        });
+        Imprimanta.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent e) {
+                try {
+                    if (model.getRowCount() > 0) new Biserica_pdf().Imprima_pdf(table);
                 } catch (Exception ex) {
                     Logger.getLogger(Configurari_Biserici.class.getName()).log(Level.SEVERE, null, ex);
                 }
-                ActualizareTabel();
-                actualizare.run();
             }
         });
-        Imprimanta.addActionListener(e -> {
-            try {
-                if (model.getRowCount() > 0) new Biserica_pdf().Imprima_pdf(table);
-            } catch (Exception ex) {
-                Logger.getLogger(Configurari_Biserici.class.getName()).log(Level.SEVERE, null, ex);
+        Iesire.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent e) {
+                conditie_deschidere.setText("true");
+                fereastra.dispose();
             }
-        });
-        Iesire.addActionListener(e -> {
-            conditie_deschidere.setText("true");
-            fereastra.dispose();
         });
 
         ActualizareTabel();
@@ -169,7 +193,9 @@ public class Configurari_Biserici {
     // Reloads the churches in index order and the current position k
     public void ActualizareTabel() {
         model.setRowCount(0);
-        try (Connection con = conexiune()) {
+        Connection con = null;
+        try {
+            con = conexiune();
             ResultSet rs = con.createStatement().executeQuery(
                     "SELECT `index` FROM `eviden\u0163\u0103_biserici`.`index_biserica` WHERE `ind` = 1");
             while (rs.next()) k = rs.getInt(1);
@@ -178,6 +204,8 @@ public class Configurari_Biserici {
             while (rs.next()) model.addRow(new Object[] { model.getRowCount() + 1, rs.getString(1), rs.getString(2) });
         } catch (Exception ex) {
             Logger.getLogger(Configurari_Biserici.class.getName()).log(Level.SEVERE, null, ex);
+        } finally {
+            Persoane.inchide(con);
         }
         biserica_curenta.setText(k < model.getRowCount()
                 ? "  Biserica principal\u0103: " + model.getValueAt(k, 1) : "");
@@ -187,7 +215,9 @@ public class Configurari_Biserici {
     private void selectie() {
         int rind = table.getSelectedRow();
         if (rind < 0) return;
-        try (Connection con = conexiune()) {
+        Connection con = null;
+        try {
+            con = conexiune();
             PreparedStatement ps = con.prepareStatement("SELECT `denumire`, `adresa`, `optional`, `cultul` FROM "
                     + "`eviden\u0163\u0103_biserici`.`biserici` WHERE `denumire` = ?");
             ps.setString(1, model.getValueAt(rind, 1).toString());
@@ -200,6 +230,8 @@ public class Configurari_Biserici {
             }
         } catch (Exception ex) {
             Logger.getLogger(Configurari_Biserici.class.getName()).log(Level.SEVERE, null, ex);
+        } finally {
+            Persoane.inchide(con);
         }
     }
 }

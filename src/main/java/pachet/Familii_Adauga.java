@@ -5,6 +5,8 @@ import java.awt.Color;
 import java.awt.Container;
 import java.awt.Dialog;
 import java.awt.FlowLayout;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.io.BufferedReader;
@@ -113,14 +115,20 @@ public class Familii_Adauga {
             Denumiri[i] = new JLabel(denumiri[i]);
             Casute[i] = new JTextField(20);
             if (i == 1 || i == 4) {
-                int k = i / 4;
+                final int k = i / 4;
                 JButton alege = new JButton("Alege " + sot[k]);
                 JButton nemembru = new JButton("F\u0103r\u0103 " + sot[k] + " membru");
                 Rand(new JLabel("Membru (" + sot[k] + "):"), membri[k], alege, nemembru);
-                alege.addActionListener(e -> Alege_membru(k));
-                nemembru.addActionListener(e -> {
-                    index_membri[k] = "0";
-                    membri[k].setText("-");
+                alege.addActionListener(new ActionListener() {
+                    public void actionPerformed(ActionEvent e) {
+                        Alege_membru(k);
+                    }
+                });
+                nemembru.addActionListener(new ActionListener() {
+                    public void actionPerformed(ActionEvent e) {
+                        index_membri[k] = "0";
+                        membri[k].setText("-");
+                    }
                 });
             }
             Rand(Denumiri[i], Casute[i]);
@@ -144,41 +152,47 @@ public class Familii_Adauga {
             }
         });
 
-        butonx.addActionListener(e -> {
-            JPanel panelNecesar = new JPanel();
-            panelNecesar.setLayout(new BoxLayout(panelNecesar, BoxLayout.Y_AXIS));
-            panelNecesar.add(new JLabel("Urm\u0103toarele elemente sunt necompletate sau incorecte:"));
-            for (JLabel d : Denumiri) d.setForeground(Color.black);
-            Verifica(panelNecesar, 0, !Casute[0].getText().trim().equals(""));
-            if (index_membri[0].equals("0") && index_membri[1].equals("0")) panelNecesar.add(new JLabel("- Alege\u021bi so\u021bul sau so\u021bia dintre membri"));
-            for (int k = 0; k < 2; k++) {
-                if (index_membri[k].equals("0")) {
-                    Verifica(panelNecesar, 1 + 3 * k, !Casute[1 + 3 * k].getText().trim().equals(""));
-                    Verifica(panelNecesar, 2 + 3 * k, isValidDate(Casute[2 + 3 * k].getText()));
+        butonx.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent e) {
+                JPanel panelNecesar = new JPanel();
+                panelNecesar.setLayout(new BoxLayout(panelNecesar, BoxLayout.Y_AXIS));
+                panelNecesar.add(new JLabel("Urm\u0103toarele elemente sunt necompletate sau incorecte:"));
+                for (JLabel d : Denumiri) d.setForeground(Color.black);
+                Verifica(panelNecesar, 0, !Casute[0].getText().trim().equals(""));
+                if (index_membri[0].equals("0") && index_membri[1].equals("0")) panelNecesar.add(new JLabel("- Alege\u021bi so\u021bul sau so\u021bia dintre membri"));
+                for (int k = 0; k < 2; k++) {
+                    if (index_membri[k].equals("0")) {
+                        Verifica(panelNecesar, 1 + 3 * k, !Casute[1 + 3 * k].getText().trim().equals(""));
+                        Verifica(panelNecesar, 2 + 3 * k, alegere.isValidDate(Casute[2 + 3 * k].getText()));
+                    }
+                    if (Combo[k].getSelectedItem().equals("ALEGE")) panelNecesar.add(new JLabel("- So\u021b" + (k == 0 ? "ul" : "ia") + " frecventeaz\u0103 biserica"));
                 }
-                if (Combo[k].getSelectedItem().equals("ALEGE")) panelNecesar.add(new JLabel("- So\u021b" + (k == 0 ? "ul" : "ia") + " frecventeaz\u0103 biserica"));
+                for (int i = 7; i < 9; i++) Verifica(panelNecesar, i, Casute[i].getText().equals("") || alegere.isValidDate(Casute[i].getText()));
+                if (panelNecesar.getComponentCount() > 1) {
+                    JDialog frame_date = new JDialog();
+                    frame_date.setModalityType(Dialog.ModalityType.APPLICATION_MODAL);
+                    frame_date.setTitle("Date necompletate!");
+                    JButton iesire = new JButton("  Ie\u015fire  ");
+                    panelNecesar.add(iesire);
+                    iesire.addActionListener(new ActionListener() {
+                        public void actionPerformed(ActionEvent e2) {
+                            frame_date.dispose();
+                        }
+                    });
+                    frame_date.getContentPane().add(new JScrollPane(panelNecesar));
+                    frame_date.setLocation(500, 50);
+                    frame_date.setSize(420, 300);
+                    frame_date.setVisible(true);
+                    return;
+                }
+                rutina_mysql();
+                fram1.dispose();
+                // tabelul familiilor (si al persoanelor, daca acea fereastra e deschisa) se reincarca prin criteriile lor de cautare
+                CautareSpecificaF.setSelectedItem("Toate familiile");
+                CautareSpecificaF.setSelectedItem("Criterii de c\u0103utare");
+                SearchF.setText("");
+                if (fereastra_persoane.getText().equals("false")) CautareSpecifica.setSelectedIndex(1);
             }
-            for (int i = 7; i < 9; i++) Verifica(panelNecesar, i, Casute[i].getText().equals("") || isValidDate(Casute[i].getText()));
-            if (panelNecesar.getComponentCount() > 1) {
-                JDialog frame_date = new JDialog();
-                frame_date.setModalityType(Dialog.ModalityType.APPLICATION_MODAL);
-                frame_date.setTitle("Date necompletate!");
-                JButton iesire = new JButton("  Ie\u015fire  ");
-                panelNecesar.add(iesire);
-                iesire.addActionListener(e2 -> frame_date.dispose());
-                frame_date.getContentPane().add(new JScrollPane(panelNecesar));
-                frame_date.setLocation(500, 50);
-                frame_date.setSize(420, 300);
-                frame_date.setVisible(true);
-                return;
-            }
-            rutina_mysql();
-            fram1.dispose();
-            // tabelul familiilor (si al persoanelor, daca acea fereastra e deschisa) se reincarca prin criteriile lor de cautare
-            CautareSpecificaF.setSelectedItem("Toate familiile");
-            CautareSpecificaF.setSelectedItem("Criterii de c\u0103utare");
-            SearchF.setText("");
-            if (fereastra_persoane.getText().equals("false")) CautareSpecifica.setSelectedIndex(1);
         });
 
         fram1.setLocation(250, 40);
@@ -214,16 +228,6 @@ public class Familii_Adauga {
         }
     }
 
-    public boolean isValidDate(String inDate) {
-        SimpleDateFormat dateFormat = new SimpleDateFormat("dd.MM.yyyy");
-        dateFormat.setLenient(false);
-        try {
-            return inDate.trim().length() == 10 && dateFormat.parse(inDate.trim()) != null;
-        } catch (Exception pe) {
-            return false;
-        }
-    }
-
     /** "zz.ll.aaaa" to "aaaa-ll-zz"; an empty date is stored as 1800-01-01. */
     public String Data_mysql(String data) {
         if (data.equals("")) return "1800-01-01";
@@ -233,7 +237,9 @@ public class Familii_Adauga {
 
     /** Fills the fields from the family's row. */
     public void Citeste_familia() {
-        try (Connection con = DriverManager.getConnection("jdbc:mysql://localhost/eviden\u0163\u0103_biserici?characterEncoding=UTF-8", decrypt13, decrypt23)) {
+        Connection con = null;
+        try {
+            con = DriverManager.getConnection("jdbc:mysql://localhost/eviden\u0163\u0103_biserici?characterEncoding=UTF-8", decrypt13, decrypt23);
             PreparedStatement ps = con.prepareStatement("SELECT * FROM `" + Persoane.numeBaza(numeBiserica) + "`.`Familii` WHERE `index` = ?");
             ps.setString(1, index_familie);
             ResultSet rs = ps.executeQuery();
@@ -260,12 +266,16 @@ public class Familii_Adauga {
             }
         } catch (Exception e) {
             System.err.println("Exception: " + e.getMessage());
+        } finally {
+            Persoane.inchide(con);
         }
     }
 
     /** INSERT or UPDATE of the family's row, then `index_Familii` of its members. */
     public void rutina_mysql() {
-        try (Connection con = DriverManager.getConnection("jdbc:mysql://localhost/eviden\u0163\u0103_biserici?characterEncoding=UTF-8", decrypt13, decrypt23)) {
+        Connection con = null;
+        try {
+            con = DriverManager.getConnection("jdbc:mysql://localhost/eviden\u0163\u0103_biserici?characterEncoding=UTF-8", decrypt13, decrypt23);
             String baza = "`" + Persoane.numeBaza(numeBiserica) + "`";
             // sotul sau sotia nemembra (cel mult unul) isi pastreaza prenumele si data nasterii in randul familiei
             int k = index_membri[0].equals("0") ? 0 : index_membri[1].equals("0") ? 1 : -1;
@@ -302,6 +312,8 @@ public class Familii_Adauga {
             }
         } catch (Exception e) {
             System.err.println("Exception: " + e.getMessage());
+        } finally {
+            Persoane.inchide(con);
         }
     }
 }

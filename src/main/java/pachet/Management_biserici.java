@@ -3,6 +3,8 @@ package pachet;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Font;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.io.File;
 import java.util.logging.Level;
 import java.util.logging.Logger;
@@ -78,53 +80,76 @@ public class Management_biserici extends JFrame {
 
         JMenuBar bara = new JMenuBar();
         JMenu meniuUtilizator = new JMenu("Utilizator");
-        adauga(meniuUtilizator, "Autentificare alt utilizator mysql", () -> autentificare());
-        adauga(meniuUtilizator, "Parol\u0103 la pornire", () -> {
-            if (fereastra_pornire.getText().equals("true")) {
-                setari.initializare_fereastra("Parol\u0103 la pornire", false, true, false, false, fereastra_pornire);
-                arata(setari.fereastra);
+        adauga(meniuUtilizator, "Autentificare alt utilizator mysql", new Actiune() {
+            public void executa() throws Exception {
+                autentificare();
             }
         });
-        adauga(meniuUtilizator, "Schimb\u0103 parola mysql", () -> {
-            if (fereastra_parola.getText().equals("true")) {
-                setari.Schimba_parola("Schimb\u0103 parola mysql", false, true, false, false, fereastra_parola);
-                arata(setari.fereastra2);
+        adauga(meniuUtilizator, "Parol\u0103 la pornire", new Actiune() {
+            public void executa() throws Exception {
+                if (fereastra_pornire.getText().equals("true")) {
+                    setari.initializare_fereastra("Parol\u0103 la pornire", false, true, false, false, fereastra_pornire);
+                    arata(setari.fereastra);
+                }
             }
         });
-        adauga(meniuUtilizator, "Ie\u015fire", () -> System.exit(0));
+        adauga(meniuUtilizator, "Schimb\u0103 parola mysql", new Actiune() {
+            public void executa() throws Exception {
+                if (fereastra_parola.getText().equals("true")) {
+                    setari.Schimba_parola("Schimb\u0103 parola mysql", false, true, false, false, fereastra_parola);
+                    arata(setari.fereastra2);
+                }
+            }
+        });
+        adauga(meniuUtilizator, "Ie\u015fire", new Actiune() {
+            public void executa() throws Exception {
+                System.exit(0);
+            }
+        });
         bara.add(meniuUtilizator);
 
         JMenu meniuBiserici = new JMenu("Biserici");
-        adauga(meniuBiserici, "Lista bisericilor", () -> {
-            if (fereastra_biserici.getText().equals("true")) {
-                C_biserici.initializare_fereastra("Biserici", true, true, true, true, fereastra_biserici,
-                        () -> actualizeaza_panou());
-                arata(C_biserici.fereastra);
+        adauga(meniuBiserici, "Lista bisericilor", new Actiune() {
+            public void executa() throws Exception {
+                if (fereastra_biserici.getText().equals("true")) {
+                    C_biserici.initializare_fereastra("Biserici", true, true, true, true, fereastra_biserici, new Runnable() {
+                        public void run() {
+                            actualizeaza_panou();
+                        }
+                    });
+                    arata(C_biserici.fereastra);
+                }
             }
         });
         bara.add(meniuBiserici);
         // fereastra persoanelor si a familiilor sunt pe acelasi obiect Familii
         JMenu meniuPersoane = new JMenu("Persoane");
-        adauga(meniuPersoane, "Membrii bisericii", () -> {
-            if (fereastra_persoane.getText().equals("true")) {
-                P_familii.Executa_Tot(panel_onomastici, membri_onomastica, fereastra_persoane, fereastra_familii, NUMELE_BISERICII,
-                        fereastra_proprietatip, fereastra_registre, fereastra_ocupatii, fereastra_slujitori, fereastra_grupuri,
-                        Registre_P, C_ocupatii, C_slujitori, C_grupuri, C_proprietati_p, fereastra_proprietatib, C_proprietati_b);
-                arata(P_familii.fereastra);
+        adauga(meniuPersoane, "Membrii bisericii", new Actiune() {
+            public void executa() throws Exception {
+                if (fereastra_persoane.getText().equals("true")) {
+                    P_familii.Executa_Tot(panel_onomastici, membri_onomastica, fereastra_persoane, fereastra_familii, NUMELE_BISERICII,
+                            fereastra_proprietatip, fereastra_registre, fereastra_ocupatii, fereastra_slujitori, fereastra_grupuri,
+                            Registre_P, C_ocupatii, C_slujitori, C_grupuri, C_proprietati_p, fereastra_proprietatib, C_proprietati_b);
+                    arata(P_familii.fereastra);
+                }
             }
         });
-        adauga(meniuPersoane, "Familii", () -> {
-            if (fereastra_familii.getText().equals("true")) {
-                P_familii.initializare_fereastraF("Familii", true, true, true, true, fereastra_familii, fereastra_persoane, NUMELE_BISERICII);
-                arata(P_familii.fereastraFF);
+        adauga(meniuPersoane, "Familii", new Actiune() {
+            public void executa() throws Exception {
+                if (fereastra_familii.getText().equals("true")) {
+                    P_familii.initializare_fereastraF("Familii", true, true, true, true, fereastra_familii, fereastra_persoane, NUMELE_BISERICII);
+                    arata(P_familii.fereastraFF);
+                }
             }
         });
-        adauga(meniuPersoane, "Registre", () -> {
-            if (fereastra_registre.getText().equals("true")) {
-                Registre_P.Executa_Tot(fereastra_registre, NUMELE_BISERICII, fereastra_proprietatip, fereastra_persoane,
-                        fereastra_ocupatii, fereastra_slujitori, fereastra_grupuri, P_familii, C_ocupatii, C_slujitori,
-                        C_grupuri, C_proprietati_p, fereastra_proprietatib, C_proprietati_b, fereastra_familii);
-                arata(Registre_P.fereastra);
+        adauga(meniuPersoane, "Registre", new Actiune() {
+            public void executa() throws Exception {
+                if (fereastra_registre.getText().equals("true")) {
+                    Registre_P.Executa_Tot(fereastra_registre, NUMELE_BISERICII, fereastra_proprietatip, fereastra_persoane,
+                            fereastra_ocupatii, fereastra_slujitori, fereastra_grupuri, P_familii, C_ocupatii, C_slujitori,
+                            C_grupuri, C_proprietati_p, fereastra_proprietatib, C_proprietati_b, fereastra_familii);
+                    arata(Registre_P.fereastra);
+                }
             }
         });
         bara.add(meniuPersoane);
@@ -135,10 +160,12 @@ public class Management_biserici extends JFrame {
         Configurari[] configurari = {C_ocupatii, C_slujitori, C_grupuri, C_proprietati_p, C_proprietati_b};
         for (int i = 0; i < titluri.length; i++) {
             final int k = i;
-            adauga(meniuConfigurari, titluri[k], () -> {
-                if (flaguri[k].getText().equals("true")) {
-                    configurari[k].Executa_Tot(titluri[k], flaguri[k], flaguri, configurari);
-                    arata(configurari[k].fereastra);
+            adauga(meniuConfigurari, titluri[k], new Actiune() {
+                public void executa() throws Exception {
+                    if (flaguri[k].getText().equals("true")) {
+                        configurari[k].Executa_Tot(titluri[k], flaguri[k], flaguri, configurari);
+                        arata(configurari[k].fereastra);
+                    }
                 }
             });
         }
@@ -162,20 +189,68 @@ public class Management_biserici extends JFrame {
             {"Boteza\u0163i cu Duhul Sf\u00e2nt", "boteza\u0163i cu Duhul Sf\u00e2nt", "duhul_sfant", "Botezat(\u0103) cu Duhul Sf\u00e2nt", "Data botezului", "Data botezului", "0"},
             {"Neboteza\u0163i cu Duhul Sf\u00e2nt", "neboteza\u0163i cu Duhul Sf\u00e2nt", "nebotezati_duhul_sfant", "Nebotezat(\u0103) cu Duhul Sf\u00e2nt", "Data botezului", "Data botezului", "0"}};
         for (String[] l : liste)
-            adauga(meniuRapoarte, l[0], () -> rapoarte.Rutina_pdf(l[1], l[3], l[4], l[5], l[6], l[0], l[2], !l[5].equals("Tip autoturism")));
+            adauga(meniuRapoarte, l[0], new Actiune() {
+                public void executa() throws Exception {
+                    rapoarte.Rutina_pdf(l[1], l[3], l[4], l[5], l[6], l[0], l[2], !l[5].equals("Tip autoturism"));
+                }
+            });
         for (String stare : new String[] {"v\u0103duv(\u0103)", "divor\u0163at(\u0103)", "nec\u0103s\u0103torit(\u0103)"})
-            adauga(meniuRapoarte, "Membri " + stare, () -> rapoarte.Rutina_pdf_vaduve(stare, "Starea civil\u0103", "Data Na\u015fterii", "Data Na\u015fterii", stare, "Membri " + stare, "Membri " + stare, true));
+            adauga(meniuRapoarte, "Membri " + stare, new Actiune() {
+                public void executa() throws Exception {
+                    rapoarte.Rutina_pdf_vaduve(stare, "Starea civil\u0103", "Data Na\u015fterii", "Data Na\u015fterii", stare, "Membri " + stare, "Membri " + stare, true);
+                }
+            });
         String n = "Data Na\u015fterii";
-        adauga(meniuRapoarte, "Onomastici luna aceasta", () -> rapoarte.Rutina_pdf_onomastici("cu onomastica luna aceasta", n, n, n, "", "Onomastici luna aceasta", "onomastici", true));
-        adauga(meniuRapoarte, "Onomastici luna trecut\u0103", () -> rapoarte.Rutina_pdf_onomastici2("cu onomastica luna trecut\u0103", n, n, n, "", "Onomastici luna trecut\u0103", "onomastici_luna_trecuta", true));
-        adauga(meniuRapoarte, "Onomastici luna viitoare", () -> rapoarte.Rutina_pdf_onomastici3("cu onomastica luna viitoare", n, n, n, "", "Onomastici luna viitoare", "onomastici_luna_viitoare", true));
-        adauga(meniuRapoarte, "Membri deceda\u0163i", () -> rapoarte.Rutina_pdf_decese("deceda\u0163i", "Data decesului", "Data decesului", "Data decesului", "1800-01-01", "Membri deceda\u0163i", "decedati", true));
-        adauga(meniuRapoarte, "Membri exclu\u015fi", () -> rapoarte.Rutina_pdf_excluderi("exclu\u015fi", "Data excluderii", "Data excluderii", "Data excluderii", "1800-01-01", "Membri exclu\u015fi", "exclusi", true));
-        adauga(meniuRapoarte, "Adresele membrilor", () -> rapoarte.Rutina_pdf_adresa("cu adresele lor", "Adresele membrilor", "adrese"));
-        adauga(meniuRapoarte, "Ocupa\u0163iile membrilor", () -> rapoarte.Rutina_pdf_ocupatie("cu ocupa\u0163iile lor", "Ocupa\u0163iile membrilor", "ocupatii_membri"));
-        adauga(meniuRapoarte, "Lista familiilor", () -> rapoarte.Rutina_pdf_familii("Familii", "familii"));
-        adauga(meniuRapoarte, "Membri pe grupuri", () -> rapoarte.Rutina_pdf_grup("pe grupuri", "Membri din grupuri", "grupuri_membri"));
-        adauga(meniuRapoarte, "Slujitorii bisericii", () -> rapoarte.Rutina_pdf_slujitor("care sunt slujitori", "Slujitorii bisericii", "slujitori_membri"));
+        adauga(meniuRapoarte, "Onomastici luna aceasta", new Actiune() {
+            public void executa() throws Exception {
+                rapoarte.Rutina_pdf_onomastici("cu onomastica luna aceasta", n, n, n, "", "Onomastici luna aceasta", "onomastici", true);
+            }
+        });
+        adauga(meniuRapoarte, "Onomastici luna trecut\u0103", new Actiune() {
+            public void executa() throws Exception {
+                rapoarte.Rutina_pdf_onomastici2("cu onomastica luna trecut\u0103", n, n, n, "", "Onomastici luna trecut\u0103", "onomastici_luna_trecuta", true);
+            }
+        });
+        adauga(meniuRapoarte, "Onomastici luna viitoare", new Actiune() {
+            public void executa() throws Exception {
+                rapoarte.Rutina_pdf_onomastici3("cu onomastica luna viitoare", n, n, n, "", "Onomastici luna viitoare", "onomastici_luna_viitoare", true);
+            }
+        });
+        adauga(meniuRapoarte, "Membri deceda\u0163i", new Actiune() {
+            public void executa() throws Exception {
+                rapoarte.Rutina_pdf_decese("deceda\u0163i", "Data decesului", "Data decesului", "Data decesului", "1800-01-01", "Membri deceda\u0163i", "decedati", true);
+            }
+        });
+        adauga(meniuRapoarte, "Membri exclu\u015fi", new Actiune() {
+            public void executa() throws Exception {
+                rapoarte.Rutina_pdf_excluderi("exclu\u015fi", "Data excluderii", "Data excluderii", "Data excluderii", "1800-01-01", "Membri exclu\u015fi", "exclusi", true);
+            }
+        });
+        adauga(meniuRapoarte, "Adresele membrilor", new Actiune() {
+            public void executa() throws Exception {
+                rapoarte.Rutina_pdf_adresa("cu adresele lor", "Adresele membrilor", "adrese");
+            }
+        });
+        adauga(meniuRapoarte, "Ocupa\u0163iile membrilor", new Actiune() {
+            public void executa() throws Exception {
+                rapoarte.Rutina_pdf_ocupatie("cu ocupa\u0163iile lor", "Ocupa\u0163iile membrilor", "ocupatii_membri");
+            }
+        });
+        adauga(meniuRapoarte, "Lista familiilor", new Actiune() {
+            public void executa() throws Exception {
+                rapoarte.Rutina_pdf_familii("Familii", "familii");
+            }
+        });
+        adauga(meniuRapoarte, "Membri pe grupuri", new Actiune() {
+            public void executa() throws Exception {
+                rapoarte.Rutina_pdf_grup("pe grupuri", "Membri din grupuri", "grupuri_membri");
+            }
+        });
+        adauga(meniuRapoarte, "Slujitorii bisericii", new Actiune() {
+            public void executa() throws Exception {
+                rapoarte.Rutina_pdf_slujitor("care sunt slujitori", "Slujitorii bisericii", "slujitori_membri");
+            }
+        });
         bara.add(meniuRapoarte);
 
         bara.add(Box.createHorizontalGlue());
@@ -195,13 +270,15 @@ public class Management_biserici extends JFrame {
         void executa() throws Exception;
     }
 
-    public void adauga(JMenu meniu, String text, Actiune actiune) {
+    public void adauga(JMenu meniu, String text, final Actiune actiune) {
         JMenuItem item = new JMenuItem(text);
-        item.addActionListener(e -> {
-            try {
-                actiune.executa();
-            } catch (Exception ex) {
-                Logger.getLogger(Management_biserici.class.getName()).log(Level.SEVERE, null, ex);
+        item.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent e) {
+                try {
+                    actiune.executa();
+                } catch (Exception ex) {
+                    Logger.getLogger(Management_biserici.class.getName()).log(Level.SEVERE, null, ex);
+                }
             }
         });
         meniu.add(item);
@@ -265,13 +342,15 @@ public class Management_biserici extends JFrame {
     }
 
     public static void main(String[] args) {
-        SwingUtilities.invokeLater(() -> {
-            Management_biserici fereastra = new Management_biserici();
-            fereastra.setVisible(true);
-            try {
-                fereastra.porneste();
-            } catch (Exception ex) {
-                Logger.getLogger(Management_biserici.class.getName()).log(Level.SEVERE, null, ex);
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                Management_biserici fereastra = new Management_biserici();
+                fereastra.setVisible(true);
+                try {
+                    fereastra.porneste();
+                } catch (Exception ex) {
+                    Logger.getLogger(Management_biserici.class.getName()).log(Level.SEVERE, null, ex);
+                }
             }
         });
     }

@@ -2,6 +2,8 @@ package pachet;
 
 import java.awt.Dimension;
 import java.awt.Image;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 import java.awt.image.BufferedImage;
@@ -33,6 +35,8 @@ import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.ListSelectionModel;
+import javax.swing.event.ListSelectionEvent;
+import javax.swing.event.ListSelectionListener;
 import javax.swing.table.DefaultTableModel;
 import javax.swing.table.TableColumn;
 
@@ -128,11 +132,15 @@ public class Persoane {
         table.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         table.getTableHeader().setReorderingAllowed(false);
         table.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
-        table.getSelectionModel().addListSelectionListener(e -> {
-            if (table.getSelectedRow() >= 0) Rind = table.getSelectedRow();
+        table.getSelectionModel().addListSelectionListener(new ListSelectionListener() {
+            public void valueChanged(ListSelectionEvent e) {
+                if (table.getSelectedRow() >= 0) Rind = table.getSelectedRow();
+            }
         });
-        table.getColumnModel().getSelectionModel().addListSelectionListener(e -> {
-            if (table.getSelectedColumn() >= 0) Coloana = table.getSelectedColumn();
+        table.getColumnModel().getSelectionModel().addListSelectionListener(new ListSelectionListener() {
+            public void valueChanged(ListSelectionEvent e) {
+                if (table.getSelectedColumn() >= 0) Coloana = table.getSelectedColumn();
+            }
         });
         col = new TableColumn[77];
         AddC = new JComboBox();
@@ -147,8 +155,16 @@ public class Persoane {
                 RemoveC.addItem(coloane[k2]);
             }
         }
-        AddC.addActionListener(e -> SchimbaColoana(AddC, 150));
-        RemoveC.addActionListener(e -> SchimbaColoana(RemoveC, 0));
+        AddC.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent e) {
+                SchimbaColoana(AddC, 150);
+            }
+        });
+        RemoveC.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent e) {
+                SchimbaColoana(RemoveC, 0);
+            }
+        });
 
         Search = new JTextField(20);
         Search.addKeyListener(new KeyAdapter() {
@@ -160,10 +176,12 @@ public class Persoane {
             }
         });
         CautareSpecifica = new JComboBox(criterii);
-        CautareSpecifica.addActionListener(e -> {
-            if (CautareSpecifica.getSelectedIndex() > 0) {
-                Search.setText("");
-                Reincarca(conditii[CautareSpecifica.getSelectedIndex()], null);
+        CautareSpecifica.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent e) {
+                if (CautareSpecifica.getSelectedIndex() > 0) {
+                    Search.setText("");
+                    Reincarca(conditii[CautareSpecifica.getSelectedIndex()], null);
+                }
             }
         });
         Reincarca("", null);
@@ -196,12 +214,24 @@ public class Persoane {
         controls.add(Sterge);
         controls.add(Imprimanta);
         controls.add(Iesire);
-        Iesire.addActionListener(e -> fereastra.dispose());
+        Iesire.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent e) {
+                fereastra.dispose();
+            }
+        });
         c.add(cautare);
         c.add(coloaneTabel);
         c.add(scrollPane11);
         c.add(controls);
         fereastra.setVisible(true);
+    }
+
+    // inchide conexiunea, daca a fost deschisa
+    static void inchide(Connection con) {
+        try {
+            if (con != null) con.close();
+        } catch (SQLException ex) {
+        }
     }
 
     // latimea 0 ascunde coloana

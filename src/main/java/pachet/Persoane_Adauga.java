@@ -2,6 +2,8 @@ package pachet;
 
 import java.awt.Dialog;
 import java.awt.GridLayout;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.sql.Connection;
@@ -63,19 +65,21 @@ public class Persoane_Adauga extends Persoane_Modifica {
                 fereastra_adauga.setText("true");
             }
         });
-        Adaugare.addActionListener(e -> {
-            if (Nume.getText().trim().isEmpty() || !isValidDate(Data_N.getText())) return;
-            String d = Data_N.getText().trim();
-            String index = Inserare_persoana(name, Nume.getText().trim(), Prenume.getText().trim(),
-                    d.substring(6, 10) + "-" + d.substring(3, 5) + "-" + d.substring(0, 2));
-            fram.dispose();
-            Reincarca("", null);
-            for (int r = 0; r < table.getRowCount(); r++) {
-                if (table.getValueAt(r, 72).toString().equals(index)) {
-                    table.setRowSelectionInterval(r, r);
-                    Modificare = new Persoane_Modifica();
-                    Modificare.Initializare_fereastra2(table, 0, r, fereastra, name, model, Search, CautareSpecifica,
-                            panel_onomastici, membri_onomastica, fereastra_adauga);
+        Adaugare.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent e) {
+                if (Nume.getText().trim().isEmpty() || !isValidDate(Data_N.getText())) return;
+                String d = Data_N.getText().trim();
+                String index = Inserare_persoana(name, Nume.getText().trim(), Prenume.getText().trim(),
+                        d.substring(6, 10) + "-" + d.substring(3, 5) + "-" + d.substring(0, 2));
+                fram.dispose();
+                Reincarca("", null);
+                for (int r = 0; r < table.getRowCount(); r++) {
+                    if (table.getValueAt(r, 72).toString().equals(index)) {
+                        table.setRowSelectionInterval(r, r);
+                        Modificare = new Persoane_Modifica();
+                        Modificare.Initializare_fereastra2(table, 0, r, fereastra, name, model, Search, CautareSpecifica,
+                                panel_onomastici, membri_onomastica, fereastra_adauga);
+                    }
                 }
             }
         });
@@ -87,8 +91,10 @@ public class Persoane_Adauga extends Persoane_Modifica {
     // Inserts a person with the given name, birth date (yyyy-MM-dd) and the empty value of every other column; returns its index
     public String Inserare_persoana(String biserica, String nume, String prenume, String data_nasterii) {
         String index = "";
-        try (Connection con = DriverManager.getConnection(
-                "jdbc:mysql://localhost/eviden\u0163\u0103_biserici?characterEncoding=UTF-8", decrypt1, decrypt2)) {
+        Connection con = null;
+        try {
+            con = DriverManager.getConnection(
+                    "jdbc:mysql://localhost/eviden\u0163\u0103_biserici?characterEncoding=UTF-8", decrypt1, decrypt2);
             StringBuilder coloane = new StringBuilder("`\u00cen via\u0163\u0103`, `Nume`, `Prenume`, `Data Na\u015fterii`, `Starea civil\u0103`");
             StringBuilder valori = new StringBuilder("1, ?, ?, ?, 'nec\u0103s\u0103torit(\u0103)'");
             ResultSet rc = con.createStatement().executeQuery("SHOW COLUMNS FROM `" + numeBaza(biserica) + "`.`Persoane`");
@@ -109,14 +115,18 @@ public class Persoane_Adauga extends Persoane_Modifica {
             while (chei.next()) index = chei.getString(1);
         } catch (Exception ex) {
             Logger.getLogger(Persoane_Adauga.class.getName()).log(Level.SEVERE, null, ex);
+        } finally {
+            inchide(con);
         }
         return index;
     }
 
     // Deletes the person; a family that had them as husband or wife keeps no member number for them
     public void Sterge_persoana(String index, String biserica, String indexFamilie) {
-        try (Connection con = DriverManager.getConnection(
-                "jdbc:mysql://localhost/eviden\u0163\u0103_biserici?characterEncoding=UTF-8", decrypt1, decrypt2)) {
+        Connection con = null;
+        try {
+            con = DriverManager.getConnection(
+                    "jdbc:mysql://localhost/eviden\u0163\u0103_biserici?characterEncoding=UTF-8", decrypt1, decrypt2);
             PreparedStatement ps = con.prepareStatement("DELETE FROM `" + numeBaza(biserica) + "`.`Persoane` WHERE `index` = ?");
             ps.setString(1, index);
             ps.executeUpdate();
@@ -129,6 +139,8 @@ public class Persoane_Adauga extends Persoane_Modifica {
             }
         } catch (Exception ex) {
             Logger.getLogger(Persoane_Adauga.class.getName()).log(Level.SEVERE, null, ex);
+        } finally {
+            inchide(con);
         }
     }
 }

@@ -68,9 +68,11 @@ import javax.swing.table.TableModel;
 import org.apache.commons.io.FileUtils;
 
 /**
- * This subclass adds only fields to Persoane. Every field is public and non-final, so any code
- * holding the object can reassign it. With no constructor declared, Java supplies one that calls
- * the no-argument constructor of Persoane, so that constructor must stay accessible.
+ * Adds to Persoane the modify dialog of the persons window (Initializare_fereastra2), its member
+ * picker (Persoane1), the date checks and the lookups they use. Every field is public and
+ * non-final, so any code holding the object can reassign it. With no constructor declared, Java
+ * supplies one that calls the no-argument constructor of Persoane, so that constructor must stay
+ * accessible.
  */
 public class Persoane_Modifica extends Persoane {
     public JLabel Utilizator;

@@ -12,7 +12,7 @@ import javax.swing.UIManager;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Job 7: the churches window over Biserica_test and Biserica_pdf. */
+/** The churches window over Biserica_test and Biserica_pdf. */
 class BisericiTest extends BazaTest {
 
     Management_biserici m;

@@ -18,7 +18,7 @@ import org.junit.jupiter.params.provider.CsvSource;
 import com.itextpdf.text.pdf.PdfReader;
 import com.itextpdf.text.pdf.parser.PdfTextExtractor;
 
-/** Jobs 8-12: the lookup lists of the current church, opened from the "Configurări" menu. */
+/** The lookup lists of the current church, opened from the "Configurări" menu. */
 class ConfigurariTest extends BazaTest {
 
     static Management_biserici deschide(String meniu) throws Exception {

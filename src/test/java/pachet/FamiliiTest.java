@@ -18,7 +18,7 @@ import org.junit.jupiter.api.Test;
 import com.itextpdf.text.pdf.PdfReader;
 import com.itextpdf.text.pdf.parser.PdfTextExtractor;
 
-/** Jobs 18-25: the families window, its family and child dialogs, deletes and prints. */
+/** The families window, its family and child dialogs, deletes and prints. */
 class FamiliiTest extends BazaTest {
 
     static final String BAZA = "`biserica_test`.";

@@ -17,7 +17,7 @@ import javax.swing.JTextField;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 13-17: the persons window through Familii.Executa_Tot and its dialogs. */
+/** The persons window through Familii.Executa_Tot and its dialogs. */
 class PersoaneTest extends BazaTest {
 
     Management_biserici m;

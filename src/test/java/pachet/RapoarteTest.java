@@ -13,7 +13,7 @@ import org.junit.jupiter.api.Test;
 import com.itextpdf.text.pdf.PdfReader;
 import com.itextpdf.text.pdf.parser.PdfTextExtractor;
 
-/** Job 27: every item of the Rapoarte menu writes a PDF listing exactly the members that belong. */
+/** Every item of the Rapoarte menu writes a PDF listing exactly the members that belong. */
 class RapoarteTest extends BazaTest {
 
     // prenumele sunt unice, dupa ele se recunosc membrii in textul pdf-ului
