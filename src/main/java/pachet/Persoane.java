@@ -281,10 +281,7 @@ public class Persoane {
         } catch (Exception ex) {
             Logger.getLogger(Persoane.class.getName()).log(Level.SEVERE, null, ex);
         } finally {
-            try {
-                if (con2 != null) con2.close();
-            } catch (SQLException ex) {
-            }
+            inchide(con2);
         }
         Rind = -1;
     }
