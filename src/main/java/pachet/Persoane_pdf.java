@@ -72,11 +72,14 @@ public CalePartitie partitia,partitia1;
 
 
 
-		      lock.release(); file.close();
+		      // Release the lock (null while another process holds it)
+		      if (lock != null) lock.release();
 
 
 			}catch(OverlappingFileLockException e){ 
 
+			} finally {
+			  file.close();
 			}
 		
 		}
@@ -588,6 +591,7 @@ public CalePartitie partitia,partitia1;
 		   
 			  user = in.readLine().toString();
 			  pass = in.readLine().toString();
+			  in.close();
 			 decrypt1=SimpleStringCipher.decrypt(user);
 			 decrypt2=SimpleStringCipher.decrypt(pass);
 			   Class.forName("com.mysql.jdbc.Driver").newInstance();

@@ -315,6 +315,8 @@ public void Executa_Tot(final JLabel fereastra_registre,JLabel NUMELE_BISERICII,
 	   	 } catch (Exception e) {
 	   	  System.err.println("Exception: " + e.getMessage());
 	   	
+	   	 } finally {
+	   	  Persoane.inchide(con1);
 	   	 }
 	 
 	 return Antet;

@@ -84,12 +84,15 @@ if (!optional.equals("")){
 					   // tryLock probes whether the file is locked. OverlappingFileLockException
 					   // means a lock is held inside this JVM, and it is ignored.
 					   lock    =  channel.tryLock();
-					   lock.release();
-					   file.close();
+					   // Release the lock (null while another process holds it)
+					   if (lock != null) lock.release();
 						
 					}
 						
 					catch(OverlappingFileLockException e){} //throws the exception because the lock is acquired by some other thread. Right now this thread cannot read and write the file
+					finally {
+					   file.close();
+					}
 		   
 		     // Identity-H with embedding lets Romanian letters such as ș and ț print.
 		     // setSubset(false) embeds the whole font.
