@@ -48,6 +48,7 @@ import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JInternalFrame;
+import javax.swing.JOptionPane;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
@@ -277,6 +278,7 @@ public class Persoane_Modifica extends Persoane {
             BufferedReader in = new BufferedReader(new FileReader(partitia.Partitia1 + "/.Evidenta_biserici/mysql_user"));
             user13 = (in.readLine()).toString();
             pass13 = (in.readLine()).toString();
+            in.close();
         } catch (IOException e1) {
         }
         try {
@@ -426,7 +428,7 @@ public class Persoane_Modifica extends Persoane {
         Denumiri[2].setSize(250, 30);
         Denumiri[2].setLocation(20, 10);
         Casute[2] = new JTextField(20);
-        Casute[2].setText(tabel.getValueAt(rind, 3).toString());
+        Casute[2].setText(java.util.Objects.toString(tabel.getValueAt(rind, 3), ""));
         Casute[2].setSize(200, 30);
         Casute[2].setLocation(210, 10);
         Denumiri[3] = new JLabel("Locul Naşterii");
@@ -3033,6 +3035,7 @@ public class Persoane_Modifica extends Persoane {
                             BufferedReader in = new BufferedReader(new FileReader(partitia.Partitia1 + "/.Evidenta_biserici/mysql_user"));
                             user13 = (in.readLine()).toString();
                             pass13 = (in.readLine()).toString();
+                            in.close();
                         } catch (IOException e1) {
                         }
                         try {
@@ -3352,6 +3355,12 @@ public class Persoane_Modifica extends Persoane {
                                     Mysql.Persoane2(Denumiri, Casute, Denumiri2, Combo, filex, computername3,
                                             numePoza, numeBiserica, NumePrenumeSot, sot_sotie2,
                                             Unnume, Unprenume, cale_Foto, index_Persoana, indexFamilie, model, Rind3);
+                                    // o actualizare esuata: eroarea se arata, iar fereastra ramane deschisa
+                                    if (Mysql.eroare != null) {
+                                        JOptionPane.showMessageDialog(fram1, "Eroare! Datele membrului nu au fost modificate complet: " + Mysql.eroare, "Eroare!", JOptionPane.ERROR_MESSAGE);
+                                        con13.close();
+                                        return;
+                                    }
 
                                     if (Combo[12].getSelectedItem().toString().equals("DA")) {
                                         ModificaPersoanaDecedata(table, Rind);
@@ -3413,6 +3422,9 @@ public class Persoane_Modifica extends Persoane {
                                         ActualizareTabel2(rs4, rs5, rs6, rs7, rs8);
                                     } catch (Exception eeee) {
                                         System.err.println("Exception: cvx " + eeee.getMessage());
+                                        JOptionPane.showMessageDialog(fram1, "Eroare! Lista membrilor nu a putut fi reîncărcată: " + eeee.getMessage(), "Eroare!", JOptionPane.ERROR_MESSAGE);
+                                        con13.close();
+                                        return;
                                     } //end of catch
                                     JPanel panx = new JPanel();
                                     JPanel panx2 = new JPanel();
@@ -3807,7 +3819,8 @@ public class Persoane_Modifica extends Persoane {
                     chooser.setAcceptAllFileFilterUsed(false);
                     int option = chooser.showOpenDialog(new JFrame());
                     System.out.println("Chooser: " +option);
-                    if(option == JFileChooser.APPROVE_OPTION){
+                    // A file the image reader cannot decode counts as no choice, so the old photo stays.
+                    if(option == JFileChooser.APPROVE_OPTION && citesteImagine(chooser.getSelectedFile()) != null){
                         File sf = chooser.getSelectedFile();
                       // Integer division rounds down, so 1535 bytes gives 1 KB.
                       fiile = ((sf.length()/1024));  // Se determina dimensiunea in KB a fisierului
@@ -3817,8 +3830,8 @@ public class Persoane_Modifica extends Persoane {
                       System.out.println(numePoza);
                       System.out.println("Dimnensiunea pozei: "+fiile);
                     }
-                    // Cancelling leaves numeFotografie as "" because of the reset below, so it
-                    // leads to the error dialog.
+                    // Cancelling, or an undecodable file, leaves numeFotografie as "" because of the
+                    // reset above, so it leads to the error dialog.
                     if(!numeFotografie.equals("")){ 
                          try {
                              panx3.remove(label);
@@ -3826,8 +3839,9 @@ public class Persoane_Modifica extends Persoane {
                              // present.
                              if(panx3.isAncestorOf(label2)) panx3.remove(label2); 
                              // şterge poza veche de pe disc şi din baza de date
+                             // A stored path whose file is already gone is no error.
                              File fisier_poza2 = new File(cale_Foto);
-                             FileUtils.forceDelete(fisier_poza2);
+                             FileUtils.deleteQuietly(fisier_poza2);
                              Sterge_poza(index_Persoana,numeBiserica, cale_Foto);
                              cale_Foto="";
                              
@@ -3856,7 +3870,7 @@ public class Persoane_Modifica extends Persoane {
                                  fram.setModalityType(Dialog.ModalityType.APPLICATION_MODAL);
                                  fram.setTitle("Eroare!");
                                  JPanel panx = new JPanel(); JPanel panx2 = new JPanel();
-                                 JLabel labelx = new JLabel("Eroare! Nu s-a selectat nimic.");
+                                 JLabel labelx = new JLabel("Eroare! Nu s-a selectat nicio imagine.");
                                  panx.add(labelx);
                                  JButton butonx1 = new JButton("Ieşire");
                                  panx2.add(butonx1);
@@ -3929,7 +3943,8 @@ public class Persoane_Modifica extends Persoane {
                     chooser.setAcceptAllFileFilterUsed(false);
                     int option = chooser.showOpenDialog(new JFrame());
                     System.out.println("Chooser: " +option);
-                    if(option == JFileChooser.APPROVE_OPTION){
+                    // A file the image reader cannot decode counts as no choice, so the old photo stays.
+                    if(option == JFileChooser.APPROVE_OPTION && citesteImagine(chooser.getSelectedFile()) != null){
                         File sf = chooser.getSelectedFile();
                       fiile = ((sf.length()/1024));  // Se determina dimensiunea in KB a fisierului
                       numeFotografie = sf.getAbsolutePath();
@@ -3965,7 +3980,7 @@ public class Persoane_Modifica extends Persoane {
                                  fram.setModalityType(Dialog.ModalityType.APPLICATION_MODAL);
                                  fram.setTitle("Eroare!");
                                  JPanel panx = new JPanel(); JPanel panx2 = new JPanel();
-                                 JLabel labelx = new JLabel("Eroare! Nu s-a selectat nimic.");
+                                 JLabel labelx = new JLabel("Eroare! Nu s-a selectat nicio imagine.");
                                  panx.add(labelx);
                                  JButton butonx1 = new JButton("Ieşire");
                                  panx2.add(butonx1);
@@ -3981,6 +3996,15 @@ public class Persoane_Modifica extends Persoane {
                                  fram.setVisible(true);
                                  fram.setSize(580, 110);}
     }
+    /** The image in the file, or null when the image reader cannot read or decode it. */
+    private static BufferedImage citesteImagine(File f) {
+        try {
+            return ImageIO.read(f);
+        } catch (IOException ex) {
+            return null;
+        }
+    }
+
     private static String selectedString2(ItemSelectable is)
     {   //obţine primul element selectat
         Object selected[] = is.getSelectedObjects();
@@ -4014,11 +4038,11 @@ public class Persoane_Modifica extends Persoane {
                 stmt6=con6.createStatement();
                 // numele bazei de date este un identificator, deci se dublează backtick-urile
                 rs63=stmt6.executeQuery("SELECT * FROM `"+numeBiserica.replace("`", "``")+"`.`Selectii`");
-                // After the loop, Nume and Prenume hold columns 2 and 3 of the last row, or are
+                // After the loop, Unnume and Unprenume hold columns 2 and 3 of the last row, or are
                 // unchanged when Selectii is empty.
                 while(rs63.next()){
-                    Nume=rs63.getString(2);
-                    Prenume=rs63.getString(3);
+                    Unnume=rs63.getString(2);
+                    Unprenume=rs63.getString(3);
                 }
                  if (con6!=null)
                 rs63.close();
@@ -4042,6 +4066,7 @@ public class Persoane_Modifica extends Persoane {
             BufferedReader in = new BufferedReader(new FileReader(partitia.Partitia1+"/.Evidenta_biserici/"+"mysql_user"));
             user13=in.readLine().toString(); 
             pass13=in.readLine().toString();
+            in.close();
         } //end try
         catch (IOException e1) {
         }    
@@ -4242,10 +4267,11 @@ public class Persoane_Modifica extends Persoane {
                     "jdbc:mysql://localhost/eviden\u0163\u0103_biserici?characterEncoding=UTF-8", decrypt13, decrypt23);
           
          // textul cautat este transmis ca parametru
-         PreparedStatement cautare = con2x.prepareStatement("SELECT * FROM `"+numeBiserica+"`.`Persoane` WHERE ((`Persoane`.`Nume` LIKE ?)AND (`Persoane`.`\u00cen via\u0163\u0103` LIKE '1') AND (`Persoane`.`Transfer din biseric\u0103` LIKE '')AND (`Persoane`.`Data excluderii` LIKE '1800-01-01')) ORDER BY `Persoane`.`Nume` ASC");
+         PreparedStatement cautare = con2x.prepareStatement("SELECT * FROM `"+numeBiserica+"`.`Persoane` WHERE ((`Persoane`.`Nume` LIKE ?)AND (`Persoane`.`\u00cen via\u0163\u0103` LIKE '1') AND (`Persoane`.`Transfer din biseric\u0103` LIKE '')AND (`Persoane`.`Data excluderii` LIKE '1800-01-01') AND (`Persoane`.`Sexul` LIKE ?) AND (`Persoane`.`index_Familii` LIKE '0')) ORDER BY `Persoane`.`Nume` ASC");
          // The typed text is a prefix match on Nume. A % or _ in the text acts as a LIKE wildcard.
-         // Unlike the first listing, this query does not filter on Sexul or index_Familii.
+         // Like the first listing, only members of the other sex with no family are listed.
          cautare.setString(1, Rezultatx+"%");
+         cautare.setString(2, Combo[0].getSelectedItem().toString().equals("B\u0103rbat") ? "0" : "1");
          stmt3x = cautare;     
          
           resultsetx = cautare.executeQuery();
@@ -4322,7 +4348,7 @@ public class Persoane_Modifica extends Persoane {
                 Casute[22].setEditable(true);
                 select_sot.setSelected(true);
                 sot_sotie2.setText(Casute[22].getText());
-                Casute[26].setText(tablex.getValueAt(Rindx, 3).toString());
+                Casute[26].setText(java.util.Objects.toString(tablex.getValueAt(Rindx, 3), ""));
                 fereastrax.dispose();
                 
             }
@@ -4428,12 +4454,16 @@ public class Persoane_Modifica extends Persoane {
                           } //end try
                           catch (IOException ex) {
                               Logger.getLogger(Persoane.class.getName()).log(Level.SEVERE, null, ex);
+                              imagex = null;
                           }
                           
                         // 140x100 matches the Fotografie column width and the row height set
-                        // below.
+                        // below. A file the image reader cannot decode gets no photo.
+                        iconx = null;
+                        if (imagex != null) {
                         Image newImg1= imagex.getScaledInstance(140, 100, java.awt.Image.SCALE_SMOOTH);
                          iconx=new ImageIcon(newImg1);
+                        }
                         lbl1.setText(value);
                       lbl1.setIcon(iconx); 
                
@@ -4841,6 +4871,8 @@ public class Persoane_Modifica extends Persoane {
 				      }
 		  		 	catch(Exception e){
 		  		 	 //Do nothing			
+					} finally {
+						inchide(con10);
 					}
 			   }
 		// yyyy-MM-dd -> dd.MM.yyyy

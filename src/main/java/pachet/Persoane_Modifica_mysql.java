@@ -51,6 +51,8 @@ public class Persoane_Modifica_mysql {
 	public int index_Pers2;
 	public Persoane_Adauga Ad;
 	public CalePartitie partitia;
+	// mesajul primei actualizari esuate a lui Persoane2 (null cand toate au reusit)
+	public String eroare;
 	
 	public void Persoane2 (JLabel[] denumiri1,JTextField[] casutex,JLabel[] denumiri2,JComboBox[] combo,File file3,String computerName, String numePoza1, String Numebiserica, 
 					String numePrenumeSot, JLabel sot_sotie, String Numele, String Prenumele, String calePoza, String index_membru, String index_familii, TableModel model, int rowIndex1){ 
@@ -64,6 +66,7 @@ public class Persoane_Modifica_mysql {
 			BufferedReader in = new BufferedReader(new FileReader(partitia.Partitia1+"/.Evidenta_biserici/mysql_user"));
 			user1 = in.readLine().toString();
 			pass1 = in.readLine().toString();
+			in.close();
 			}catch(IOException ec){}
 		
 		try {
@@ -80,7 +83,8 @@ public class Persoane_Modifica_mysql {
 			new File(strDirectoy).mkdir();}
 		
 		calePozax=Fotografie(Numebiserica,index_Pers);
-		if(!numePoza1.equals("")&& calePozax.equals("")){
+		// a photo chosen in the dialog replaces the stored one
+		if(!numePoza1.equals("")){
 			
 			numePoza1=index_Pers+numePoza1;
 			String calePozax2=file3.getAbsolutePath();
@@ -531,6 +535,7 @@ public class Persoane_Modifica_mysql {
 			con6.close();}
 	    catch (Exception e) 
 	    {		
+	    	if (eroare == null) eroare = String.valueOf(e.getMessage());
 	    }
 	}
 	
@@ -620,6 +625,7 @@ public class Persoane_Modifica_mysql {
 	    catch (Exception e) 
 	    {
 	       System.err.println("Exception: " + e.getMessage());	
+	       if (eroare == null) eroare = String.valueOf(e.getMessage());
 	    }
 	}
 	
@@ -711,6 +717,7 @@ public class Persoane_Modifica_mysql {
 	    catch (Exception e) 
 	    {
 	      System.err.println("Exception: " + e.getMessage());	
+	      if (eroare == null) eroare = String.valueOf(e.getMessage());
 	    }
 	}
 	
@@ -783,6 +790,7 @@ public class Persoane_Modifica_mysql {
 	    catch (Exception e) 
 	    {
 	      System.err.println("Exception: " + e.getMessage());	
+	      if (eroare == null) eroare = String.valueOf(e.getMessage());
 	    }
 	}
 	
@@ -840,9 +848,9 @@ public class Persoane_Modifica_mysql {
 			           "`So\u0163ia frecventeaz\u0103 biserica`, `Num\u0103rul fi\u015fei de membru a so\u0163iei`,"+
 			           "`Data Serviciului Civil`, `Data Serviciului Religios`, `Nr. Copii`,"+
 			           "`Alte persoane aflate \u00een \u00eentre\u0163inere`, `Prenume so\u0163 so\u0163ie`,`Alte Detalii`, `Data_n corespunz\u0103toare`) VALUES "+
-			           "(?, ?, ?, ?, 'DA', '0', ?, '-', ?, ?,"+
+			           "(?, ?, ?, ?, ?, '0', ?, '-', 'DA', ?,"+
 					   "?, ?, '0', ?, ?, '', ?)",
-					   String.valueOf(rezultatIndexxyz), Nume, data_N, Cult_sotie, o_varsta, frecventa, index_Pers,
+					   String.valueOf(rezultatIndexxyz), Nume, data_N, Cult_sotie, frecventa, o_varsta, index_Pers,
 					   civil1, religios1, casute, NumePrenumex, Data_nastere);
                 executaActualizare(con6y, "UPDATE `"+Numebiserica+"`.`Persoane`"+"SET `index_Familii` = ? WHERE `Persoane`.`index` = ?", String.valueOf(rezultatIndexxyz), index_Pers);
 			}
@@ -853,6 +861,7 @@ public class Persoane_Modifica_mysql {
 	    catch (Exception e) 
 	    {
 	      System.err.println("Exception: " + e.getMessage());	
+	      if (eroare == null) eroare = String.valueOf(e.getMessage());
 	    }
 	}
 	
