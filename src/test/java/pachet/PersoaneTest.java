@@ -209,6 +209,125 @@ class PersoaneTest extends BazaTest {
         assertTrue(p.Modificare.fram1.isShowing());
     }
 
+    /** Picks the file in the file chooser that the photo button opens. */
+    static void alegeFisier(File fisier) throws Exception {
+        JFileChooser alegere = cauta((JDialog) asteapta(w -> w instanceof JDialog && cauta((JDialog) w, JFileChooser.class, x -> true) != null),
+                JFileChooser.class, x -> true);
+        peEDT(() -> {
+            alegere.setSelectedFile(fisier);
+            alegere.approveSelection();
+        });
+    }
+
+    @Test
+    void fotografiaNecititaNuStergePozaVecheIarCeaNouaSeSalveaza() throws Exception {
+        File veche = new File(DATE + "/imagini/biserica_test/2maria.jpg");
+        veche.getParentFile().mkdirs();
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", veche);
+        File rea = new File(ACASA, "rea.jpg");
+        java.nio.file.Files.writeString(rea.toPath(), "nu este o imagine");
+        File noua = new File(ACASA, "noua.png");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", noua);
+        executa("UPDATE `biserica_test`.`Persoane` SET `Fotografie` = '" + veche.getPath() + "' WHERE `Nume` = 'Pop'");
+        peEDTsiAsteapta(() -> p.Reincarca("", null));
+        selecteaza("Pop");
+        apasa(p.controls, "Modific\u0103");
+        JDialog d = dialog("Modific\u0103 detaliile persoanei selectate!");
+        Persoane_Modifica pm = p.Modificare;
+
+        apasa(d, "Adaug\u0103 o fotografie");
+        apasa(dialog("Selec\u0163ie poz\u0103!"), " DA ");
+        alegeFisier(rea);
+        apasa(dialog("Eroare!"), "Ie\u015fire");
+        assertTrue(veche.isFile());
+        assertEquals(veche.getPath(), valoare("SELECT `Fotografie` FROM `biserica_test`.`Persoane` WHERE `Nume` = 'Pop'"));
+
+        apasa(d, "Adaug\u0103 o fotografie");
+        apasa(dialog("Selec\u0163ie poz\u0103!"), " DA ");
+        alegeFisier(noua);
+        asteapta(() -> pm.filex != null && pm.filex.getName().equals("noua.png"));
+        completeaza(pm);
+        salveaza(d);
+        assertFalse(veche.exists());
+        String cale = valoare("SELECT `Fotografie` FROM `biserica_test`.`Persoane` WHERE `Nume` = 'Pop'");
+        assertTrue(cale.endsWith("noua.png") && ImageIO.read(new File(cale)) != null, cale);
+    }
+
+    @Test
+    void sotulSeAlegeDintreMembriiDeCelalaltSexFaraFamilie() throws Exception {
+        membru(1, "Popa", "Ana", ", `Sexul` = 0, `index_Familii` = 1");
+        membru(1, "Poenaru", "Dan", ", `Sexul` = 1");
+        membru(1, "Popovici", "Eva", ", `Sexul` = 0");
+        executa("UPDATE `biserica_test`.`Persoane` SET `Data Na\u015fterii` = '1800-01-01' WHERE `Nume` = 'Popovici'");
+        peEDTsiAsteapta(() -> p.Reincarca("", null));
+        selecteaza("Popescu");
+        apasa(p.controls, "Modific\u0103");
+        dialog("Modific\u0103 detaliile persoanei selectate!");
+        Persoane_Modifica pm = p.Modificare;
+        peEDTsiAsteapta(() -> pm.Combo[11].setSelectedItem("c\u0103s\u0103torit(\u0103)"));
+        apasa(pm.fram1, "Selecteaz\u0103 so\u0163/so\u0163ie dintre membrii");
+        JDialog alegere = dialog("Adaugare so\u0163 sau so\u0163ie prin slec\u0163ie");
+        String[] gasiti = new String[1];
+        peEDTsiAsteapta(() -> {
+            pm.Searchx.setText("Po");
+            java.awt.event.KeyEvent tasta = new java.awt.event.KeyEvent(pm.Searchx, java.awt.event.KeyEvent.KEY_RELEASED, 0, 0,
+                    java.awt.event.KeyEvent.VK_O, 'o');
+            pm.Searchx.getKeyListeners()[0].keyTyped(tasta);
+            pm.Searchx.getKeyListeners()[0].keyReleased(tasta);
+            StringBuilder s = new StringBuilder();
+            for (int r = 0; r < pm.tablex.getRowCount(); r++) {
+                s.append(pm.tablex.getValueAt(r, 1)).append(' ');
+                if (pm.tablex.getValueAt(r, 1).equals("Popovici")) pm.tablex.setRowSelectionInterval(r, r);
+            }
+            gasiti[0] = s.toString().trim();
+        });
+        assertEquals("Pop Popovici", gasiti[0]);
+        apasa(alegere, "Modific\u0103");
+        asteapta(() -> !alegere.isShowing());
+        assertFalse(alegere.isShowing());
+        assertEquals("Popovici Eva", pm.Casute[22].getText());
+        assertEquals("", pm.Casute[26].getText());
+    }
+
+    @Test
+    void sotiaCuSotNemembruIsiPastreazaFrecventarea() throws Exception {
+        selecteaza("Pop");
+        apasa(p.controls, "Modific\u0103");
+        JDialog d = dialog("Modific\u0103 detaliile persoanei selectate!");
+        Persoane_Modifica pm = p.Modificare;
+        peEDTsiAsteapta(() -> {
+            pm.Combo[11].setSelectedItem("c\u0103s\u0103torit(\u0103)");
+            pm.select_sot.setSelected(true);
+            pm.Casute[22].setText("Ionescu Vasile");
+            pm.Casute[23].setText("01.06.2005");
+            pm.Casute[24].setText("02.06.2005");
+            pm.Casute[25].setText("ortodox\u0103");
+            pm.Casute[26].setText("03.03.1978");
+            pm.Combo[1].setSelectedItem("NU");
+        });
+        completeaza(pm);
+        salveaza(d);
+        String familie = "SELECT `So\u0163%s frecventeaz\u0103 biserica` FROM `biserica_test`.`Familii` WHERE `Nume Familie` = 'Pop'";
+        assertEquals("NU", valoare(String.format(familie, "ul")));
+        assertEquals("DA", valoare(String.format(familie, "ia")));
+    }
+
+    @Test
+    void oModificareEsuataNuSeAnuntaCaReusita() throws Exception {
+        selecteaza("Popescu");
+        apasa(p.controls, "Modific\u0103");
+        JDialog d = dialog("Modific\u0103 detaliile persoanei selectate!");
+        Persoane_Modifica pm = p.Modificare;
+        completeaza(pm);
+        // Telefon Fix holds at most 20 characters
+        peEDTsiAsteapta(() -> pm.Casute[19].setText("0264 123 456 / 0264 654 321"));
+        apasa(d, "Modific\u0103 Persoana \u00een Baza de Date a Bisericii");
+        dialog("Eroare!");
+        assertTrue(d.isShowing());
+        assertFalse(java.util.Arrays.stream(java.awt.Window.getWindows()).anyMatch(w -> w.isShowing() && w instanceof JDialog && "Succes!".equals(((JDialog) w).getTitle())));
+        assertEquals("false", p.fereastra_modifica.getText());
+    }
+
     @Test
     void stergePersoanaSiFotografia() throws Exception {
         File poza = new File(DATE + "/imagini/biserica_test/1ion.jpg");
