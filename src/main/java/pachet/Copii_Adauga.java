@@ -36,6 +36,7 @@ import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
@@ -671,8 +672,10 @@ public class Copii_Adauga {
 		
 			// rutina_mysql ends by opening the modal success dialog, which blocks. The children
 			// table is refreshed and the label set to "true" only after the user closes that
-			// dialog.
-			rutina_mysql(fereastra_adauga , index_familie , tableP , Rind);
+			// dialog. When the database work failed, the error was shown and the dialog stays
+			// open.
+			if (!rutina_mysql(fereastra_adauga , index_familie , tableP , Rind))
+			    return;
 			ActualizareTabelCopii( table , dataF , index_familie);
 			fereastra_adauga.setText("true");
 			fram1.dispose();			    
@@ -778,7 +781,7 @@ public class Copii_Adauga {
     
 //###################################################################################################################################################    
 
-    public void rutina_mysql (JLabel fereastra_adauga , String index_familie , JTable table , int Rind) {
+    public boolean rutina_mysql (JLabel fereastra_adauga , String index_familie , JTable table , int Rind) {
 	
     //CITIM DATELE DE CONECTARE DIN FISIER
 	try {
@@ -789,6 +792,7 @@ public class Copii_Adauga {
 	  
 		user13 = in.readLine().toString();
 		pass13 = in.readLine().toString();
+		in.close();
 	    
 	    decrypt13 = SimpleStringCipher.decrypt(user13);
 	    decrypt23 = SimpleStringCipher.decrypt(pass13);
@@ -825,7 +829,7 @@ public class Copii_Adauga {
 	    
 	    // format_ConverterF returns its result through the field fF, so fF must be read before the
 	    // next call overwrites it.
-	    format_ConverterF (Casute[2].getText().toString());
+	    format_ConverterF (Casute[2].getText().toString().trim());
 	    String Data_nastere = fF;
 	    
 	    //DETERMINA VARSTA
@@ -840,7 +844,7 @@ public class Copii_Adauga {
 	    
 	    // When the blessing was not recorded, this converts the placeholder 01.01.1800 into
 	    // 1800-01-01.
-	    format_ConverterF (Casute[3].getText().toString());
+	    format_ConverterF (Casute[3].getText().toString().trim());
 	    String Data_binecuvantarii = fF;
 	    
 
@@ -892,12 +896,18 @@ public class Copii_Adauga {
 	    rs8xyz.close();
 	    
 	    con6y.close();       
+	    cony.close();
 	   
 	}
 	catch (Exception e) {
 	    System.err.println ( "Exception: " + e.getMessage());
+	    Persoane.inchide(con6y);
+	    Persoane.inchide(cony);
+	    JOptionPane.showMessageDialog(fram1, "Copilul nu a fost ad\u0103ugat \u00een baza de date: " + e.getMessage(), "Eroare!!", JOptionPane.ERROR_MESSAGE);
+	    return false;
 	}
 	O_fereastra(fereastra_adauga);
+	return true;
     }
 //########################################################################################################################
     
@@ -968,6 +978,7 @@ public class Copii_Adauga {
 		    BufferedReader  in = new BufferedReader(new FileReader(partitia.Partitia1 + "/.Evidenta_biserici/mysql_user"));
 			user13 = in.readLine().toString();
 			pass13 = in.readLine().toString();
+			in.close();
 		    
 		decrypt13 = SimpleStringCipher.decrypt(user13);
 		decrypt23 = SimpleStringCipher.decrypt(pass13);
@@ -977,6 +988,7 @@ public class Copii_Adauga {
 	    }
 
 	   
+	    Connection conFamilii = null;
 	    try {
 		
 		DefaultTableModel model2F = (DefaultTableModel) tableCopii.getModel();
@@ -985,7 +997,7 @@ public class Copii_Adauga {
 		// sorted by first name.
 		model2F.getDataVector().removeAllElements(); 
 	      
-		Connection conFamilii= DriverManager.getConnection ("jdbc:mysql://localhost/eviden\u0163\u0103_biserici?characterEncoding=UTF-8", decrypt13 , decrypt23);
+		conFamilii= DriverManager.getConnection ("jdbc:mysql://localhost/eviden\u0163\u0103_biserici?characterEncoding=UTF-8", decrypt13 , decrypt23);
 		PreparedStatement stmtFamilii = conFamilii.prepareStatement("SELECT * FROM `" + numeSchema() + "`.`Nume Copii` WHERE ((`Nume Copii`.`index_familie` LIKE ?)) ORDER BY `Nume Copii`.`Prenumele Copilului` ASC");  
 		stmtFamilii.setString(1, index_familie);
 		ResultSet resultFamilii1 = stmtFamilii.executeQuery();
@@ -1037,6 +1049,7 @@ public class Copii_Adauga {
 	    }
 	    catch (SQLException ex) {
 		System.out.println ( "Exception: " + ex.getMessage());
+		Persoane.inchide(conFamilii);
 	    }
     }
 }

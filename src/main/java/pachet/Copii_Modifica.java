@@ -36,6 +36,7 @@ import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
@@ -664,8 +665,10 @@ public Copii_Modifica(JTable table, DefaultTableModel model, JScrollPane scrollP
                                               // Column 13 of the table holds the child's index in
                                               // the database. rutina_mysql ends by showing the
                                               // modal success dialog, so the table is reloaded
-                                              // only after that dialog is closed.
-                                              rutina_mysql(fereastra_adauga, index_familie, table.getValueAt(RindF, 13).toString());
+                                              // only after that dialog is closed. When the update
+                                              // failed, the error was shown and the dialog stays open.
+                                              if (!rutina_mysql(fereastra_adauga, index_familie, table.getValueAt(RindF, 13).toString()))
+                                                  return;
                                               ActualizareTabelCopii(table, dataF, index_familie);
                                               fereastra_adauga.setText("true");
                                               fram1.dispose();
@@ -778,7 +781,7 @@ public Copii_Modifica(JTable table, DefaultTableModel model, JScrollPane scrollP
     
     // ************************** METODA #3 ***************************************
     
-    public void rutina_mysql(JLabel fereastra_adauga, String index_familie, String index_Copil) {
+    public boolean rutina_mysql(JLabel fereastra_adauga, String index_familie, String index_Copil) {
    
    
     try
@@ -789,6 +792,7 @@ public Copii_Modifica(JTable table, DefaultTableModel model, JScrollPane scrollP
         BufferedReader in = new BufferedReader(new FileReader(partitia.Partitia1+"/.Evidenta_biserici/mysql_user"));
         user13 = in.readLine().toString();
         pass13 = in.readLine().toString();
+        in.close();
         decrypt13 = SimpleStringCipher.decrypt(user13);
         decrypt23 = SimpleStringCipher.decrypt(pass13);
         }
@@ -827,7 +831,7 @@ public Copii_Modifica(JTable table, DefaultTableModel model, JScrollPane scrollP
        rezultatIndex++;
         
        // fF must be read right after each converter call, since every call overwrites it.
-       format_ConverterF(Casute[2].getText().toString());
+       format_ConverterF(Casute[2].getText().toString().trim());
        String Data_nastere = fF;
        Date datex = myStringToDateF(fF);
        Date datay = new Date();
@@ -841,7 +845,7 @@ public Copii_Modifica(JTable table, DefaultTableModel model, JScrollPane scrollP
        String Data_binecuvantarii = "1800-01-01";
        
        if (!Casute[3].getText().toString().equals("")) {
-          format_ConverterF(Casute[3].getText().toString());
+          format_ConverterF(Casute[3].getText().toString().trim());
           Data_binecuvantarii = fF;
        }
                
@@ -885,11 +889,17 @@ public Copii_Modifica(JTable table, DefaultTableModel model, JScrollPane scrollP
        
        rs8xyz.close();
        con6y.close();
+       cony.close();
     } catch (Exception e) {
         System.err.println("Exception: "+e.getMessage());
+        Persoane.inchide(con6y);
+        Persoane.inchide(cony);
+        JOptionPane.showMessageDialog(fram1, "Datele copilului nu au fost modificate \u00een baza de date: "+e.getMessage(), "Eroare!!", JOptionPane.ERROR_MESSAGE);
+        return false;
       } 
        // afișează fereastra de confirmare
        O_fereastra(fereastra_adauga);  
+       return true;
     }
 
     
@@ -962,6 +972,7 @@ public Copii_Modifica(JTable table, DefaultTableModel model, JScrollPane scrollP
         BufferedReader in = new BufferedReader(new FileReader(partitia.Partitia1+"/.Evidenta_biserici/mysql_user"));
         user13 = in.readLine().toString();
         pass13 = in.readLine().toString();
+        in.close();
         decrypt13 = SimpleStringCipher.decrypt(user13);
         decrypt23 = SimpleStringCipher.decrypt(pass13);
         }
@@ -970,13 +981,14 @@ public Copii_Modifica(JTable table, DefaultTableModel model, JScrollPane scrollP
            System.err.println("Exception: cvx "+eeee.getMessage());
         }
  	
+   Connection conFamilii = null;
    try {
      
     // Removes every row in place before reloading the family's children, sorted by first name.
     DefaultTableModel model2F = (DefaultTableModel)tableCopii.getModel();
     model2F.getDataVector().removeAllElements();
     
-    Connection conFamilii = DriverManager.getConnection("jdbc:mysql://localhost/eviden\u0163\u0103_biserici?characterEncoding=UTF-8",decrypt13,decrypt23);
+    conFamilii = DriverManager.getConnection("jdbc:mysql://localhost/eviden\u0163\u0103_biserici?characterEncoding=UTF-8",decrypt13,decrypt23);
     PreparedStatement stmtFamilii = conFamilii.prepareStatement("SELECT * FROM `"+numeSchema(numeBiserica)+"`.`Nume Copii` WHERE ((`Nume Copii`.`index_familie` LIKE ?)) ORDER BY `Nume Copii`.`Prenumele Copilului` ASC");
     stmtFamilii.setString(1, index_familie);
     ResultSet resultFamilii1 = stmtFamilii.executeQuery();
@@ -1028,6 +1040,7 @@ public Copii_Modifica(JTable table, DefaultTableModel model, JScrollPane scrollP
 
   }catch(SQLException ex) {
 	    System.out.println("Exception: "+ex.getMessage());
+	    Persoane.inchide(conFamilii);
    }
   
     }

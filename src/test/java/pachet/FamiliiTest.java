@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.awt.Container;
 import java.io.File;
 
+import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
@@ -148,6 +149,52 @@ class FamiliiTest extends BazaTest {
         inchide(dialog("Aten\u021bie!!"), "\u0218terge copilul Andreea");
         inchide(dialog("Succes!!"), "  Ie\u015fire  ");
         assertEquals("0 0 0", f.tableCopii.getRowCount() + " " + f.tableF.getValueAt(0, 12) + " " + familie("Nr. Copii"));
+    }
+
+    /** Closes the error dialog the program shows, or fails when none opens (e.g. a success dialog instead). */
+    static void inchideEroarea() throws Exception {
+        JDialog eroare = dialog("Eroare!!");
+        peEDT(cauta(eroare, JButton.class, x -> true)::doClick);
+        asteapta(() -> !eroare.isShowing());
+        peEDTsiAsteapta(() -> { });
+    }
+
+    @Test
+    void copilulNesalvatArataEroareaNuSuccesul() throws Exception {
+        peEDT(f.Adauga2F::doClick);
+        JDialog d = dialog("Adaug\u0103 un copil familiei selectate!");
+        scrie(d, "Numele copilului:", "Popescu");
+        scrie(d, "Prenumele copilului:", "Andrei");
+        scrie(d, "Data na\u0219terii (zz.ll.aaaa):", "01.02.2015");
+        for (String c : new String[] { "A fost adus la binecuv\u00e2ntare:", "Actualii p\u0103rin\u021bi sunt adoptivi:",
+                "Este membru \u00een biseric\u0103:", "Frecventeaz\u0103 biserica:", "Frecventeaz\u0103 alt\u0103 biserica:" })
+            alege(d, c, "NU");
+        scrie(d, "Activit\u0103\u021bi \u00een biseric\u0103:", "cor");
+        scrie(d, "Alte detalii:", "-");
+        // the MySQL password was changed since the credentials were stored
+        scrieCredentiale(UTILIZATOR, PAROLA + "x");
+        apasa(d, "Adaug\u0103 Copilul la Familia Selectat\u0103");
+        inchideEroarea();
+        assertTrue(d.isShowing());
+        assertEquals("false 0", f.fereastra_adauga2F.getText() + " " + valoare("SELECT COUNT(*) FROM " + BAZA + "`Nume Copii`"));
+        peEDTsiAsteapta(d::dispose);
+
+        scrieCredentiale(UTILIZATOR, PAROLA);
+        executa("INSERT INTO " + BAZA + "`Nume Copii` (`Copil \u00een via\u0163\u0103`, `Numele Copilului`, `Prenumele Copilului`,"
+                + " `Data Na\u015fterii a Copilului`, `V\u00e2rsta Copilului`, `Adus la Binecuv\u00e2ntare`, `Data Binecuv\u00e2nt\u0103rii`, `Orfan`,"
+                + " `Membru \u00een biseric\u0103`, `Frecventeaz\u0103 biserica`, `Frecventeaz\u0103 alt\u0103 biseric\u0103`,"
+                + " `Activit\u0103\u0163i \u00een biseric\u0103`, `Alte Detalii`, `index_familie`)"
+                + " VALUES ('DA', 'Popescu', 'Andrei', '2015-02-01', '10', 'NU', '1800-01-01', 'NU', 'NU', 'NU', 'NU', 'cor', '-', 1)");
+        peEDTsiAsteapta(() -> f.tableF.clearSelection());
+        peEDTsiAsteapta(() -> f.tableF.setRowSelectionInterval(0, 0));
+        peEDT(f.Modifica2F::doClick);
+        d = dialog("Modific\u0103 datele copilului selectat!");
+        scrie(d, "Prenumele copilului:", "Andreea");
+        scrieCredentiale(UTILIZATOR, PAROLA + "x");
+        apasa(d, "Modific\u0103 Datele Copilului Selectat");
+        inchideEroarea();
+        assertTrue(d.isShowing());
+        assertEquals("false Andrei", f.fereastra_modifica2F.getText() + " " + valoare("SELECT `Prenumele Copilului` FROM " + BAZA + "`Nume Copii`"));
     }
 
     @Test
