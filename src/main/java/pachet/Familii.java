@@ -1575,13 +1575,15 @@ public Date myStringToDateF(String s) throws ParseException{
     //------------------------------Ascultator Elimina
      this.StergeF.addActionListener(new ActionListener() {
       public void actionPerformed(ActionEvent e) {
+          if(RindF<0) return;
           JLabel sterge=new JLabel("false");
           O_fereastra2(sterge);
           if(sterge.getText().toString().equals("true")){
           sterge.setText("false");
+          Connection conexiune = null;
           try { 
                Class.forName("com.mysql.jdbc.Driver").newInstance();
-               Connection conexiune = DriverManager.getConnection("jdbc:mysql://localhost/eviden\u0163\u0103_biserici?characterEncoding=UTF-8",decrypt1F,decrypt2F);
+               conexiune = DriverManager.getConnection("jdbc:mysql://localhost/eviden\u0163\u0103_biserici?characterEncoding=UTF-8",decrypt1F,decrypt2F);
 
                // Create a SQL statement
                stmt_test = conexiune.createStatement();
@@ -1660,6 +1662,8 @@ public Date myStringToDateF(String s) throws ParseException{
          
           } catch (Exception ex) {
                 System.err.println("Exception cfc: " + ex.getMessage()); 
+          }finally{
+                inchide(conexiune);
           }
          }
         
@@ -1672,9 +1676,10 @@ public Date myStringToDateF(String s) throws ParseException{
           O_fereastra3(sterge);
           if(sterge.getText().toString().equals("true")){
           sterge.setText("false");
+          Connection conexiune = null;
           try { 
                Class.forName("com.mysql.jdbc.Driver").newInstance();
-               Connection conexiune = DriverManager.getConnection("jdbc:mysql://localhost/eviden\u0163\u0103_biserici?characterEncoding=UTF-8",decrypt1F,decrypt2F);
+               conexiune = DriverManager.getConnection("jdbc:mysql://localhost/eviden\u0163\u0103_biserici?characterEncoding=UTF-8",decrypt1F,decrypt2F);
 
                // Create a SQL statement
                stmt_test = conexiune.createStatement();
@@ -1712,6 +1717,8 @@ public Date myStringToDateF(String s) throws ParseException{
          
           } catch (Exception ex) {
                 System.err.println("Exception cfc: " + ex.getMessage()); 
+          }finally{
+                inchide(conexiune);
           }
         }
           }
