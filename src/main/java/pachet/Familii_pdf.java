@@ -96,11 +96,14 @@ public class Familii_pdf
                 // OverlappingFileLockException when this JVM already holds an overlapping lock;
                 // that case is ignored and writing goes ahead.
                 fileLock = channel.tryLock();
-                fileLock.release();
-                raf.close();
+                // Release the lock (null while another process holds it)
+                if (fileLock != null) fileLock.release();
             }
             catch (OverlappingFileLockException e) {
 
+            }
+            finally {
+                raf.close();
             }
         }
         // IDENTITY_H with an embedded TrueType font lets any glyph present in the font be drawn,
@@ -875,6 +878,7 @@ public class Familii_pdf
 
             user = inputStream.readLine().toString();
             pass = inputStream.readLine().toString();
+            inputStream.close();
 
             // Both stored values go through SimpleStringCipher.decrypt before they are used as
             // credentials.
@@ -911,6 +915,6 @@ public class Familii_pdf
             con10.close();
             return cale_Foto;
         }
-        catch (Exception ex) {return cale_Foto;}
+        catch (Exception ex) {Persoane.inchide(con10); return cale_Foto;}
     }
 }
