@@ -136,12 +136,10 @@ public abstract class Configurari {
                 }
             }
         });
-        // clasele _pdf cer cel putin un rand
+        // o lista goala se imprima doar cu capul tabelului
         buton(butoane, "Imprim\u0103", new Management_biserici.Actiune() {
             public void executa() throws Exception {
-                if (model.getRowCount() > 0) {
-                    Imprima(table, raport.biserica, raport.optional);
-                }
+                Imprima(table, raport.biserica, raport.optional);
             }
         });
         JButton Iesire = new JButton("Ie\u015fire");

@@ -52,13 +52,13 @@ public class Grupuri_pdf {
             try {
                 lock = f.tryLock();
 
-                // Release the lock
-                lock.release();
-
-                // Close the file
-                file.close();
+                // Release the lock (null while another process holds it)
+                if (lock != null) lock.release();
             } catch (OverlappingFileLockException olfe) {
                 // Handle 'File Already Open'
+            } finally {
+                // Close the file
+                file.close();
             }
 
         }
@@ -75,8 +75,8 @@ public class Grupuri_pdf {
         int randuri = tabel.getRowCount();
         int coloane = tabel.getColumnCount();
 
-        // Needs at least one row and two columns, and no cell may be null.
-        String NumeGrup = (tabel.getValueAt(0, 1).toString());
+        // Needs two columns, and no cell may be null; an empty table prints just the header.
+        String NumeGrup = (randuri > 0 ? tabel.getValueAt(0, 1).toString() : "");
 
         System.out.println("Numărul de rânduri a tabelului: " + randuri);
         System.out.println("Numărul de coloane a tabelului: " + coloane);

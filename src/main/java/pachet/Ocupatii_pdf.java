@@ -52,13 +52,13 @@ public class Ocupatii_pdf {
             try {
                 lock = f.tryLock();
 
-                // Release the lock
-                lock.release();
-
-                // Close the file
-                file.close();
+                // Release the lock (null while another process holds it)
+                if (lock != null) lock.release();
             } catch (OverlappingFileLockException olfe) {
                 // Handle 'File Already Open'
+            } finally {
+                // Close the file
+                file.close();
             }
 
         }
@@ -74,8 +74,8 @@ public class Ocupatii_pdf {
         int randuri = tabel.getRowCount();
         int coloane = tabel.getColumnCount();
 
-        // Requires at least one row and two columns, and every cell must be non-null.
-        String NumeOcupatie = (tabel.getValueAt(0,1).toString());
+        // Requires two columns, and every cell must be non-null; an empty table prints just the header.
+        String NumeOcupatie = (randuri > 0 ? tabel.getValueAt(0,1).toString() : "");
 
         System.out.println("Numărul de rânduri a tabelului: " + randuri);
         System.out.println("Numărul de coloane a tabelului: " + coloane);

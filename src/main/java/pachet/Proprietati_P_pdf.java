@@ -65,14 +65,16 @@ public class Proprietati_P_pdf {
                 // and output continues.
                 lock = f.tryLock();
                 
-                lock.release();  
-                
-                file.close(); 
+                // null while another process holds the lock
+                if (lock != null) lock.release();  
                  
             } 
             catch(OverlappingFileLockException e){
             
             }  
+            finally{
+                file.close(); 
+            }
         }
         
         /* Generarea fișierului lock*/
@@ -98,9 +100,9 @@ public class Proprietati_P_pdf {
 
         int numarRanduri = tabel.getRowCount(); // Obține numărul de rânduri a tabelului
         int numarColoane = tabel.getColumnCount(); // Obține numărul de coloane a tabelului    
-        // The table needs at least one row and two columns, otherwise getValueAt throws after the
-        // PDF file is already open.
-        String NumeProprietate_p = tabel.getValueAt(0,1).toString(); //Obține numele primei proprietăți
+        // The table needs two columns, otherwise getValueAt throws after the PDF file is already
+        // open; an empty table prints just the header.
+        String NumeProprietate_p = numarRanduri > 0 ? tabel.getValueAt(0,1).toString() : ""; //Obține numele primei proprietăți
         System.out.println("Numărul de rânduri a tabelului: " + numarRanduri );
         System.out.println("Numărul de coloane a tabelului: "+ numarColoane );
         System.out.println("Numele primei proprietăţi: "+ NumeProprietate_p );

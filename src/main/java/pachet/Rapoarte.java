@@ -167,12 +167,14 @@ public class Rapoarte
                         // means this JVM already holds a lock on the file; it is ignored and
                         // writing goes ahead.
                         lock = f.tryLock();
-                        lock.release(); 
-                        file.close(); 
+                        // null while another process holds the lock
+                        if (lock != null) lock.release(); 
                         }catch(OverlappingFileLockException exlock){
                         /*
                          * Lock is currently in use, try later
                          */
+                        }finally{
+                        file.close(); 
                         }
                     }
 
@@ -517,12 +519,14 @@ public class Rapoarte
                 if(lockfile.exists()){
                 try{ 
                     lock = f.tryLock();
-                    lock.release(); 
-                    file.close(); 
+                    // null while another process holds the lock
+                    if (lock != null) lock.release(); 
                     }catch(OverlappingFileLockException exlock){
                     /*
                      * Lock is currently in use, try later
                      */
+                    }finally{
+                    file.close(); 
                     }
                 }
 
@@ -782,12 +786,14 @@ public class Rapoarte
                 if(lockfile.exists()) {
                     try{ 
                         lock = f.tryLock();
-                        lock.release(); 
-                        file.close(); 
+                        // null while another process holds the lock
+                        if (lock != null) lock.release(); 
                         }catch(OverlappingFileLockException exlock){
                         /*
                          * Lock is currently in use, try later
                          */
+                        }finally{
+                        file.close(); 
                         }
                     }
                 
@@ -1059,12 +1065,14 @@ public class Rapoarte
                 if(lockfile.exists()){
                 try{ 
                     lock = f.tryLock();
-                    lock.release(); 
-                    file.close(); 
+                    // null while another process holds the lock
+                    if (lock != null) lock.release(); 
                     }catch(OverlappingFileLockException exlock){
                     /*
                      * Lock is currently in use, try later
                      */
+                    }finally{
+                    file.close(); 
                     }
                 }
                 
@@ -1334,12 +1342,14 @@ public class Rapoarte
                 if(lockfile.exists()) {
                     try{ 
                         lock = f.tryLock();
-                        lock.release(); 
-                        file.close(); 
+                        // null while another process holds the lock
+                        if (lock != null) lock.release(); 
                         }catch(OverlappingFileLockException exlock){
                         /*
                          * Lock is currently in use, try later
                          */
+                        }finally{
+                        file.close(); 
                         }
                     }
                 
@@ -1609,12 +1619,14 @@ public class Rapoarte
                     if(lockfile.exists()){
                     try{ 
                         lock = f.tryLock();
-                        lock.release(); 
-                        file.close(); 
+                        // null while another process holds the lock
+                        if (lock != null) lock.release(); 
                         }catch(OverlappingFileLockException exlock){
                         /*
                          * Lock is currently in use, try later
                          */
+                        }finally{
+                        file.close(); 
                         }
                     }
 
@@ -1865,12 +1877,14 @@ public class Rapoarte
                     if(lockfile.exists()) {
                         try{ 
                             lock = f.tryLock();
-                            lock.release(); 
-                            file.close(); 
+                            // null while another process holds the lock
+                            if (lock != null) lock.release(); 
                             }catch(OverlappingFileLockException exlock){
                             /*
                              * Lock is currently in use, try later
                              */
+                            }finally{
+                            file.close(); 
                             }
                         }
 
@@ -2142,12 +2156,14 @@ public class Rapoarte
                     if(lockfile.exists()){
                     try{ 
                         lock = f.tryLock();
-                        lock.release(); 
-                        file.close(); 
+                        // null while another process holds the lock
+                        if (lock != null) lock.release(); 
                         }catch(OverlappingFileLockException exlock){
                         /*
                          * Lock is currently in use, try later
                          */
+                        }finally{
+                        file.close(); 
                         }
                     }
 
@@ -2389,12 +2405,14 @@ public class Rapoarte
                     if(lockfile.exists()) {
                     try{ 
                         lock = f.tryLock();
-                        lock.release(); 
-                        file.close(); 
+                        // null while another process holds the lock
+                        if (lock != null) lock.release(); 
                         }catch(OverlappingFileLockException exlock){
                         /*
                          * Lock is currently in use, try later
                          */
+                        }finally{
+                        file.close(); 
                         }
                     }
 
@@ -2629,12 +2647,14 @@ public class Rapoarte
                     if(lockfile.exists()) {
                     try{ 
                         lock = f.tryLock();
-                        lock.release(); 
-                        file.close(); 
+                        // null while another process holds the lock
+                        if (lock != null) lock.release(); 
                         }catch(OverlappingFileLockException exlock){
                         /*
                          * Lock is currently in use, try later
                          */
+                        }finally{
+                        file.close(); 
                         }
                     }
 
@@ -2974,12 +2994,14 @@ public class Rapoarte
                     if(lockfile.exists()) {
                     try{ 
                         lock = f.tryLock();
-                        lock.release(); 
-                        file.close(); 
+                        // null while another process holds the lock
+                        if (lock != null) lock.release(); 
                         }catch(OverlappingFileLockException exlock){
                         /*
                          * Lock is currently in use, try later
                          */
+                        }finally{
+                        file.close(); 
                         }
                     }
 
@@ -3210,12 +3232,14 @@ public class Rapoarte
                     if(lockfile.exists()) {
                     try{ 
                         lock = f.tryLock();
-                        lock.release(); 
-                        file.close(); 
+                        // null while another process holds the lock
+                        if (lock != null) lock.release(); 
                         }catch(OverlappingFileLockException exlock){
                         /*
                          * Lock is currently in use, try later
                          */
+                        }finally{
+                        file.close(); 
                         }
                     }
 

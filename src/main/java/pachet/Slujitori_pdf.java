@@ -71,9 +71,11 @@ public class Slujitori_pdf {
                 // The lock is only a probe and is released at once. The PDF is written afterwards
                 // through a separate stream.
                 lock = f.tryLock();
-                lock.release();
-                file.close();
+                // null while another process holds the lock
+                if (lock != null) lock.release();
             }catch(OverlappingFileLockException e){
+            }finally{
+                file.close();
             }
         }
         
@@ -90,8 +92,8 @@ public class Slujitori_pdf {
         int numarRanduri = tabel.getRowCount();
         //numărul de coloane
         int numarColoane = tabel.getColumnCount();
-        //valoarea din primul rând, a doua coloană
-        String NumeSlujitor = tabel.getValueAt(0, 1).toString(); //0 rândul, 1 coloana
+        //valoarea din primul rând, a doua coloană (goală când tabelul nu are rânduri)
+        String NumeSlujitor = numarRanduri > 0 ? tabel.getValueAt(0, 1).toString() : ""; //0 rândul, 1 coloana
         
         System.out.println("Numărul de rânduri a tabelului: " + numarRanduri);
         System.out.println("Numărul de coloane a tabelului: " + numarColoane);

@@ -83,6 +83,56 @@ class ConfigurariTest extends BazaTest {
         assertEquals("0", valoare(numara + "'\u0218coala nou\u0103'"));
     }
 
+    /** An empty list prints a PDF with the church name and the table header only. */
+    @ParameterizedTest
+    @CsvSource({
+        "Ocupa\u0163ii, Tabel_Ocupatii, ocupatii, OCUPA\u0162II",
+        "Slujitori, Tabel_Slujitori, slujitori, SLUJITORI",
+        "Grupuri, Tabel_Grupuri, grupuri, GRUPURI",
+        "Propriet\u0103\u0163i persoane, Proprietati_Persoane, proprietati_p, PROPRIET\u0102\u0162I PERSOANE",
+        "Propriet\u0103\u0163i biseric\u0103, Proprietati_biserici, proprietati_b, PROPRIETATEA"})
+    void oListaGoalaSeImprimaDoarCuCapulTabelului(String meniu, String tabela, String pdf, String cap) throws Exception {
+        serverPregatit();
+        executa("DELETE FROM `biserica_test`.`" + tabela + "`");
+        JInternalFrame f = deschide(meniu).pane.getSelectedFrame();
+        assertEquals(0, cauta(f, JTable.class, x -> true).getRowCount());
+
+        File dosar = new File(DATE + "/pdf");
+        for (File x : dosar.listFiles()) x.delete();
+        apasaSiAsteapta(f, "Imprim\u0103");
+        assertArrayEquals(new String[] {pdf + ".pdf"}, dosar.list());
+        String text = PdfTextExtractor.getTextFromPage(new PdfReader(DATE + "/pdf/" + pdf + ".pdf"), 1);
+        assertTrue(text.contains("biserica_test") && text.contains(cap), text);
+    }
+
+    /** Holds a lock on the file named in args[0] until its input closes: the viewer of a previous PDF. */
+    public static class TineBlocat {
+        public static void main(String[] args) throws Exception {
+            java.nio.channels.FileLock lock = new java.io.RandomAccessFile(args[0], "rw").getChannel().lock();
+            System.out.println("blocat");
+            System.in.read();
+            lock.release();
+        }
+    }
+
+    @Test
+    void imprimaCandAltProgramTineFisierulPdfBlocat() throws Exception {
+        serverPregatit();
+        File pdf = new File(DATE + "/pdf/ocupatii.pdf");
+        pdf.delete();
+        Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", "target/test-classes",
+                TineBlocat.class.getName(), pdf.getPath()).start();
+        try {
+            assertEquals("blocat", new java.io.BufferedReader(new java.io.InputStreamReader(p.getInputStream())).readLine());
+            JInternalFrame f = deschide("Ocupa\u0163ii").pane.getSelectedFrame();
+            apasaSiAsteapta(f, "Imprim\u0103");
+            String text = PdfTextExtractor.getTextFromPage(new PdfReader(pdf.getPath()), 1);
+            assertTrue(text.contains("OCUPA\u0162II") && text.contains("Medic"), text);
+        } finally {
+            p.destroy();
+        }
+    }
+
     @Test
     void oListaDeschisaInchideCealaltaSiIesireaOElibereaza() throws Exception {
         serverPregatit();
