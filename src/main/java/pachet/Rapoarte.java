@@ -279,6 +279,7 @@ public class Rapoarte
                             BufferedReader in = new BufferedReader(new FileReader(partitia.Partitia1+"/.Evidenta_biserici/mysql_user"));
                             user = in.readLine().toString();
                             pass = in.readLine().toString();
+                            in.close();
 
                             /*
                              *  Decriptarea utilizatorului MySQL
@@ -600,6 +601,7 @@ public class Rapoarte
                             BufferedReader in = new BufferedReader(new FileReader(partitia1.Partitia1+"/.Evidenta_biserici/mysql_user"));
                             user = in.readLine().toString();
                             pass = in.readLine().toString();
+                            in.close();
 
                             /*
                              *  Decriptarea utilizatorului MySQL
@@ -885,6 +887,7 @@ public class Rapoarte
                             BufferedReader in = new BufferedReader(new FileReader(partitia2.Partitia1+"/.Evidenta_biserici/mysql_user"));
                             user = in.readLine().toString();
                             pass = in.readLine().toString();
+                            in.close();
 
                             /*
                              *  Decriptarea utilizatorului MySQL
@@ -1166,6 +1169,7 @@ public class Rapoarte
                             BufferedReader in = new BufferedReader(new FileReader(partitia2.Partitia1+"/.Evidenta_biserici/mysql_user"));
                             user = in.readLine().toString();
                             pass = in.readLine().toString();
+                            in.close();
 
                             /*
                              *  Decriptarea utilizatorului MySQL
@@ -1443,6 +1447,7 @@ public class Rapoarte
                             BufferedReader in = new BufferedReader(new FileReader(partitia2.Partitia1+"/.Evidenta_biserici/mysql_user"));
                             user = in.readLine().toString();
                             pass = in.readLine().toString();
+                            in.close();
 
                             /*
                              *  Decriptarea utilizatorului MySQL
@@ -1698,6 +1703,7 @@ public class Rapoarte
                                 BufferedReader in = new BufferedReader(new FileReader(partitia3.Partitia1+"/.Evidenta_biserici/mysql_user"));
                                 user = in.readLine().toString();
                                 pass = in.readLine().toString();
+                                in.close();
 
                                 /*
                                  *  Decriptarea utilizatorului MySQL
@@ -1961,6 +1967,7 @@ public class Rapoarte
                                 BufferedReader in = new BufferedReader(new FileReader(partitia3.Partitia1+"/.Evidenta_biserici/mysql_user"));
                                 user = in.readLine().toString();
                                 pass = in.readLine().toString();
+                                in.close();
 
                                 /*
                                  *  Decriptarea utilizatorului MySQL
@@ -2233,6 +2240,7 @@ public class Rapoarte
                                 BufferedReader in = new BufferedReader(new FileReader(partitia4.Partitia1+"/.Evidenta_biserici/mysql_user"));
                                 user = in.readLine().toString();
                                 pass = in.readLine().toString();
+                                in.close();
 
                                 /*
                                  *  Decriptarea utilizatorului MySQL
@@ -2482,6 +2490,7 @@ public class Rapoarte
                                 BufferedReader in = new BufferedReader(new FileReader(partitia5.Partitia1+"/.Evidenta_biserici/mysql_user"));
                                 user = in.readLine().toString();
                                 pass = in.readLine().toString();
+                                in.close();
 
                                 /*
                                  *  Decriptarea utilizatorului MySQL
@@ -2737,6 +2746,7 @@ public class Rapoarte
                                 BufferedReader in = new BufferedReader(new FileReader(partitia6.Partitia1+"/.Evidenta_biserici/mysql_user"));
                                 user = in.readLine().toString();
                                 pass = in.readLine().toString();
+                                in.close();
 
                                 /*
                                  *  Decriptarea utilizatorului MySQL
@@ -3071,6 +3081,7 @@ public class Rapoarte
                                 BufferedReader in = new BufferedReader(new FileReader(partitia7.Partitia1+"/.Evidenta_biserici/mysql_user"));
                                 user = in.readLine().toString();
                                 pass = in.readLine().toString();
+                                in.close();
 
                                 /*
                                  *  Decriptarea utilizatorului MySQL
@@ -3309,6 +3320,7 @@ public class Rapoarte
                                 BufferedReader in = new BufferedReader(new FileReader(partitia8.Partitia1+"/.Evidenta_biserici/mysql_user"));
                                 user = in.readLine().toString();
                                 pass = in.readLine().toString();
+                                in.close();
 
                                 /*
                                  *  Decriptarea utilizatorului MySQL
@@ -3446,6 +3458,7 @@ public class Rapoarte
                  BufferedReader in = new BufferedReader(new FileReader(partitia5.Partitia1+"/.Evidenta_biserici/mysql_user"));
                  user = in.readLine().toString();
                  pass = in.readLine().toString();
+                 in.close();
 
                  /*
                   *  Decriptarea utilizatorului MySQL
@@ -3498,6 +3511,7 @@ public class Rapoarte
                  BufferedReader in = new BufferedReader(new FileReader(partitia8.Partitia1+"/.Evidenta_biserici/mysql_user"));
                  user = in.readLine().toString();
                  pass = in.readLine().toString();
+                 in.close();
 
                  /*
                   *  Decriptarea utilizatorului MySQL
@@ -3544,6 +3558,7 @@ public class Rapoarte
                  BufferedReader in = new BufferedReader(new FileReader(partitia7.Partitia1+"/.Evidenta_biserici/mysql_user"));
                  user = in.readLine().toString();
                  pass = in.readLine().toString();
+                 in.close();
 
                  /*
                   *  Decriptarea utilizatorului MySQL
@@ -3593,6 +3608,7 @@ public class Rapoarte
                     BufferedReader in = new BufferedReader(new FileReader(cale+"/.Evidenta_biserici/mysql_user"));
                     user = in.readLine().toString();
                     pass = in.readLine().toString();
+                    in.close();
 
                     /*
                      * Decrypt MySQL user
@@ -3646,6 +3662,7 @@ public class Rapoarte
                     BufferedReader in = new BufferedReader(new FileReader(partitia6.Partitia1+"/.Evidenta_biserici/mysql_user"));
                     user = in.readLine().toString();
                     pass = in.readLine().toString();
+                    in.close();
 
                     /*
                      * Decrypt MySQL user
@@ -3759,6 +3776,7 @@ public class Rapoarte
                     BufferedReader in = new BufferedReader(new FileReader(cale+"/.Evidenta_biserici/mysql_user"));
                     user = in.readLine().toString();
                     pass = in.readLine().toString();
+                    in.close();
 
                     /*
                      * Decrypt MySQL user

@@ -127,4 +127,28 @@ class RapoarteTest extends BazaTest {
     void slujitori() throws Exception {
         lista("Slujitorii bisericii", "slujitori_membri", "Pastor", "Dan");
     }
+
+    /** Open handles of this program on the credentials file. */
+    static long credentialeDeschise() throws Exception {
+        try (java.util.stream.Stream<java.nio.file.Path> fd = java.nio.file.Files.list(java.nio.file.Paths.get("/proc/self/fd"))) {
+            return fd.filter(p -> {
+                try {
+                    return java.nio.file.Files.readSymbolicLink(p).toString().endsWith("/mysql_user");
+                } catch (Exception e) {
+                    return false;
+                }
+            }).count();
+        }
+    }
+
+    /** The reports that look up a value for each row leave no handle open on the credentials file. */
+    @Test
+    void rapoarteleCuCautarePeRandInchidFisierulCredentialelor() throws Exception {
+        long inainte = credentialeDeschise();
+        lista("Ocupa\u0163iile membrilor", "ocupatii_membri", "Medic", "Ana", "Dan", "Eva", "Ion", "Maria");
+        lista("Lista familiilor", "familii", "DA", "Ion", "Maria");
+        lista("Membri pe grupuri", "grupuri_membri", "Cor mixt", "Ana");
+        lista("Slujitorii bisericii", "slujitori_membri", "Pastor", "Dan");
+        assertTrue(credentialeDeschise() <= inainte, inainte + " -> " + credentialeDeschise());
+    }
 }
