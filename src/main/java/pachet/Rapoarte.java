@@ -30,6 +30,7 @@ import java.sql.Statement;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import javax.swing.JOptionPane;
 import javax.swing.table.TableColumn;
 
 /**
@@ -265,8 +266,8 @@ public class Rapoarte
                 String caleFoto = ""; int f1=0;
 
                     // Everything from reading the credentials to closing the connection sits in
-                    // this try. The catch swallows every exception, so after any failure the PDF
-                    // is still written with the rows added so far, and then opened.
+                    // this try. After any failure the catch shows the error and closes the PDF
+                    // without opening it.
                     try { cale_Foto = ""; ;
 
                             /*
@@ -275,7 +276,7 @@ public class Rapoarte
                             computername1 = System.getProperty ("user.name");
                             // The file must hold at least two lines: the encrypted user name, then
                             // the encrypted password. With a shorter file, readLine returns null,
-                            // toString throws, and the report contains only its title and headers.
+                            // toString throws, and the catch shows the error.
                             BufferedReader in = new BufferedReader(new FileReader(partitia.Partitia1+"/.Evidenta_biserici/mysql_user"));
                             user = in.readLine().toString();
                             pass = in.readLine().toString();
@@ -457,7 +458,13 @@ public class Rapoarte
                                 }
                                 con10.close();
                                 }
-                            catch(Exception e){};
+                            catch(Exception e){
+                                // The error is shown, and the unfinished PDF is closed but not opened.
+                                Persoane.inchide(con10);
+                                JOptionPane.showMessageDialog(null, "Raportul nu a putut fi generat: " + e.getMessage());
+                                document.close();
+                                return;
+                            };
 
                     // The table is added once, after the loop, so every row is held in memory
                     // until here. Because no header rows are set, the title and column headers
@@ -618,8 +625,7 @@ public class Rapoarte
 
                                       // There is no branch for the Transfer din biserică or
                                       // Botezat column names. For those names rs10 stays null, the
-                                      // loop below throws at once, and the catch leaves a PDF with
-                                      // headers only.
+                                      // loop below throws at once, and the catch shows the error.
                                       if(!Numecoloana.equals("Transfer din biseric\u0103")&&!Numecoloana.equals("Botezat")){
                                       // Result columns match Rutina_pdf: 3 is the filtered column,
                                       // which is not read back, 4 is the photo and 5 is the
@@ -733,7 +739,13 @@ public class Rapoarte
                             rs10.close();
                         }
                         con10.close();
-                    }catch(Exception e){};
+                    }catch(Exception e){
+                        // The error is shown, and the unfinished PDF is closed but not opened.
+                        Persoane.inchide(con10);
+                        JOptionPane.showMessageDialog(null, "Raportul nu a putut fi generat: " + e.getMessage());
+                        document.close();
+                        return;
+                    };
 
                     document.add(table);  
 
@@ -903,8 +915,8 @@ public class Rapoarte
                                       stmt10=con10.createStatement();
 
                                       // The query runs only when Numecoloana is neither of the two
-                                      // special names. Otherwise rs10 stays null and the report
-                                      // comes out with headers only.
+                                      // special names. Otherwise rs10 stays null and the catch
+                                      // shows the error.
                                       if(!Numecoloana.equals("Transfer din biseric\u0103")&&!Numecoloana.equals("Botezat")){
                                       // Result columns are: 1 Nume, 2 Prenume, 3 birth date, 4
                                       // Fotografie. The month is inserted into the SQL as digits
@@ -1014,7 +1026,13 @@ public class Rapoarte
                             rs10.close();
                         }
                         con10.close();
-                    }catch(Exception e){};
+                    }catch(Exception e){
+                        // The error is shown, and the unfinished PDF is closed but not opened.
+                        Persoane.inchide(con10);
+                        JOptionPane.showMessageDialog(null, "Raportul nu a putut fi generat: " + e.getMessage());
+                        document.close();
+                        return;
+                    };
 
                     document.add(table);  
 
@@ -1292,7 +1310,13 @@ public class Rapoarte
                                 }
                                 con10.close();
                                 }
-                            catch(Exception e){};
+                            catch(Exception e){
+                                // The error is shown, and the unfinished PDF is closed but not opened.
+                                Persoane.inchide(con10);
+                                JOptionPane.showMessageDialog(null, "Raportul nu a putut fi generat: " + e.getMessage());
+                                document.close();
+                                return;
+                            };
 
                     document.add(table);  
 
@@ -1569,7 +1593,13 @@ public class Rapoarte
                                 }
                                 con10.close();
                                 }
-                            catch(Exception e){};
+                            catch(Exception e){
+                                // The error is shown, and the unfinished PDF is closed but not opened.
+                                Persoane.inchide(con10);
+                                JOptionPane.showMessageDialog(null, "Raportul nu a putut fi generat: " + e.getMessage());
+                                document.close();
+                                return;
+                            };
 
                     document.add(table);  
 
@@ -1584,7 +1614,7 @@ public class Rapoarte
     
    /**
     * Same as the general branch of Rutina_pdf, but it lists rows whose În viață flag is '0'
-    * instead of '1'. For the two special column names, no query runs and the PDF has headers only.
+    * instead of '1'. For the two special column names, no query runs and the error is shown.
     */
    public void Rutina_pdf_decese(String lista_tabel, String Numecoloana, String Numecoloana_pdf, String Cautare_col_standard, String Valoarecoloana,
             String cap_tabel, String nume_document, boolean tip_data) 
@@ -1827,7 +1857,13 @@ public class Rapoarte
                                 }
                                 con10.close();
                                 }
-                            catch(Exception e){};
+                            catch(Exception e){
+                                // The error is shown, and the unfinished PDF is closed but not opened.
+                                Persoane.inchide(con10);
+                                JOptionPane.showMessageDialog(null, "Raportul nu a putut fi generat: " + e.getMessage());
+                                document.close();
+                                return;
+                            };
 
                     document.add(table);  
 
@@ -2109,7 +2145,13 @@ public class Rapoarte
                                 }
                                 con10.close();
                                 }
-                            catch(Exception e){};
+                            catch(Exception e){
+                                // The error is shown, and the unfinished PDF is closed but not opened.
+                                Persoane.inchide(con10);
+                                JOptionPane.showMessageDialog(null, "Raportul nu a putut fi generat: " + e.getMessage());
+                                document.close();
+                                return;
+                            };
 
                     document.add(table);  
 
@@ -2361,7 +2403,13 @@ public class Rapoarte
                                 }
                                 con10.close();
                                 }
-                            catch(Exception e){};
+                            catch(Exception e){
+                                // The error is shown, and the unfinished PDF is closed but not opened.
+                                Persoane.inchide(con10);
+                                JOptionPane.showMessageDialog(null, "Raportul nu a putut fi generat: " + e.getMessage());
+                                document.close();
+                                return;
+                            };
 
                     document.add(table);  
 
@@ -2603,7 +2651,13 @@ public class Rapoarte
                                 }
                                 con10.close();
                                 }
-                            catch(Exception e){};
+                            catch(Exception e){
+                                // The error is shown, and the unfinished PDF is closed but not opened.
+                                Persoane.inchide(con10);
+                                JOptionPane.showMessageDialog(null, "Raportul nu a putut fi generat: " + e.getMessage());
+                                document.close();
+                                return;
+                            };
 
                     document.add(table);  
 
@@ -2952,7 +3006,13 @@ public class Rapoarte
                                
                                 con10.close();
                                 }
-                            catch(Exception e){};
+                            catch(Exception e){
+                                // The error is shown, and the unfinished PDF is closed but not opened.
+                                Persoane.inchide(con10);
+                                JOptionPane.showMessageDialog(null, "Raportul nu a putut fi generat: " + e.getMessage());
+                                document.close();
+                                return;
+                            };
 
                     document.add(table);  
 
@@ -3190,7 +3250,13 @@ public class Rapoarte
                                 }
                                 con10.close();
                                 }
-                            catch(Exception e){};
+                            catch(Exception e){
+                                // The error is shown, and the unfinished PDF is closed but not opened.
+                                Persoane.inchide(con10);
+                                JOptionPane.showMessageDialog(null, "Raportul nu a putut fi generat: " + e.getMessage());
+                                document.close();
+                                return;
+                            };
 
                     document.add(table);  
 
@@ -3432,7 +3498,13 @@ public class Rapoarte
                                 }
                                 con10.close();
                                 }
-                            catch(Exception e){};
+                            catch(Exception e){
+                                // The error is shown, and the unfinished PDF is closed but not opened.
+                                Persoane.inchide(con10);
+                                JOptionPane.showMessageDialog(null, "Raportul nu a putut fi generat: " + e.getMessage());
+                                document.close();
+                                return;
+                            };
 
                     document.add(table);  
 
