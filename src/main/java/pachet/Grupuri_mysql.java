@@ -45,12 +45,14 @@ partitia.Partitia();
           try {
                 computername = System.getProperty("user.name");
                 // mysql_user holds the encrypted user name on the first line and the encrypted
-                // password on the second. An IOException is swallowed, so user1 and pass1 keep
+                // password on the second. An IOException is printed, and user1 and pass1 keep
                 // their earlier values, which are null on the first call.
                 BufferedReader in = new BufferedReader(new FileReader(partitia.Partitia1+"/.Evidenta_biserici/mysql_user"));
                 user1 = in.readLine().toString();
                 pass1 = in.readLine().toString();
+                in.close();
             } catch (IOException e) {
+                System.err.println("Exception: " + e.getMessage());
             }
 // Connexiunea la MYSQL și introduce datele din variabila grup în tabela respectivă a bisericii dată
         try {
@@ -70,6 +72,7 @@ partitia.Partitia();
             insert.executeUpdate();
             con.close();
         } catch (Exception e) {
+            Persoane.inchide(con);
             System.err.println("Exception: " + e.getMessage());
         }  
     }
@@ -83,7 +86,9 @@ partitia1.Partitia();
                 BufferedReader in = new BufferedReader(new FileReader(partitia1.Partitia1+"/.Evidenta_biserici/mysql_user"));
                 user1 = in.readLine().toString(); 
                 pass1 = in.readLine().toString(); 
+                in.close();
             } catch (IOException e) {
+                System.err.println("Exception: " + e.getMessage());
             }            
 //Connexiunea la MYSQL și stergerea recordului identificat
         try {
@@ -98,6 +103,7 @@ partitia1.Partitia();
            delete.executeUpdate();
            con2.close();
         } catch (Exception e) {
+            Persoane.inchide(con2);
             System.err.println("Exception: " + e.getMessage());
         }  
         
@@ -113,7 +119,9 @@ partitia2.Partitia();
                 BufferedReader in = new BufferedReader(new FileReader(partitia2.Partitia1+"/.Evidenta_biserici/mysql_user"));
                 user1 = in.readLine().toString(); 
                 pass1 = in.readLine().toString(); 
+                in.close();
             } catch (IOException e) {
+                System.err.println("Exception: " + e.getMessage());
             }
 //Connexiunea la MYSQL și modificarea recordului identificat
         try {
@@ -129,6 +137,7 @@ partitia2.Partitia();
            update.executeUpdate();
            con2.close();
         } catch (Exception e) {
+            Persoane.inchide(con2);
             System.err.println("Exception: " + e.getMessage());
         } 
 }

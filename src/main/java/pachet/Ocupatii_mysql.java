@@ -45,12 +45,14 @@ partitia.Partitia();
           try {
                 computername = System.getProperty("user.name");
                 // mysql_user holds the encrypted user on line one and the encrypted password on
-                // line two. An IOException is swallowed, leaving the earlier values, which are
+                // line two. An IOException is printed, leaving the earlier values, which are
                 // null on the first call.
                 BufferedReader in = new BufferedReader(new FileReader(partitia.Partitia1+"/.Evidenta_biserici/mysql_user"));
                 user1 = in.readLine().toString();
                 pass1 = in.readLine().toString();
+                in.close();
             } catch (IOException e) {
+                System.err.println("Exception: " + e.getMessage());
             }
 // Connexiunea la MYSQL și introduce datele din variabila ocupatia în tabela respectivă a bisericii dată
         try {
@@ -67,6 +69,7 @@ partitia.Partitia();
             insert.executeUpdate();
             con.close();
         } catch (Exception e) {
+            Persoane.inchide(con);
             System.err.println("Exception: " + e.getMessage());
         }  
     }
@@ -80,7 +83,9 @@ partitia1.Partitia();
                 BufferedReader in = new BufferedReader(new FileReader(partitia1.Partitia1+"/.Evidenta_biserici/mysql_user"));
                 user1 = in.readLine().toString(); 
                 pass1 = in.readLine().toString(); 
+                in.close();
             } catch (IOException e) {
+                System.err.println("Exception: " + e.getMessage());
             }            
 //Connexiunea la MYSQL și stergerea recordului identificat
         try {
@@ -96,6 +101,7 @@ partitia1.Partitia();
            delete.executeUpdate();
            con2.close();
         } catch (Exception e) {
+            Persoane.inchide(con2);
             System.err.println("Exception: " + e.getMessage());
         }  
         
@@ -111,7 +117,9 @@ partitia2.Partitia();
                 BufferedReader in = new BufferedReader(new FileReader(partitia2.Partitia1+"/.Evidenta_biserici/mysql_user"));
                 user1 = in.readLine().toString(); 
                 pass1 = in.readLine().toString(); 
+                in.close();
             } catch (IOException e) {
+                System.err.println("Exception: " + e.getMessage());
             }
 //Connexiunea la MYSQL și modificarea recordului identificat
         try {
@@ -127,6 +135,7 @@ partitia2.Partitia();
            update.executeUpdate();
            con2.close();
         } catch (Exception e) {
+            Persoane.inchide(con2);
             System.err.println("Exception: " + e.getMessage());
         } 
 }

@@ -37,7 +37,8 @@ public class Proprietati_P_mysql {
                 BufferedReader in = new BufferedReader(new FileReader(partitia.Partitia1 +"/.Evidenta_biserici/mysql_user"));					
 		user1 = in.readLine().toString();
                 pass1 = in.readLine().toString();
-            } catch (IOException e) {}
+                in.close();
+            } catch (IOException e) {System.err.println("Exception: " + e.getMessage());}
             
             
             try {
@@ -62,6 +63,7 @@ public class Proprietati_P_mysql {
 
 			} catch (Exception e) {
 				// Errors are only printed, so the caller gets no signal of failure.
+				Persoane.inchide(con);
 				System.err.println("Exception: " + e.getMessage());
 
 			}
@@ -79,7 +81,8 @@ public class Proprietati_P_mysql {
                 BufferedReader in = new BufferedReader(new FileReader(partitia1.Partitia1 +"/.Evidenta_biserici/mysql_user"));					
 		user1 = in.readLine().toString();
                 pass1 = in.readLine().toString();
-            } catch (IOException e) {}
+                in.close();
+            } catch (IOException e) {System.err.println("Exception: " + e.getMessage());}
             
             
             try {
@@ -102,6 +105,7 @@ public class Proprietati_P_mysql {
 				
 
 			} catch (Exception e) {
+				Persoane.inchide(con2);
 				System.err.println("Exception: " + e.getMessage());
 
 			}
@@ -125,7 +129,8 @@ public class Proprietati_P_mysql {
                 BufferedReader in = new BufferedReader(new FileReader(partitia2.Partitia1 +"/.Evidenta_biserici/mysql_user"));					
 		user1 = in.readLine().toString();
                 pass1 = in.readLine().toString();
-            } catch (IOException e) {}
+                in.close();
+            } catch (IOException e) {System.err.println("Exception: " + e.getMessage());}
             
             
             try {
@@ -147,6 +152,7 @@ public class Proprietati_P_mysql {
 				con2.close();
     
                         } catch (Exception e) {
+				Persoane.inchide(con2);
 				System.err.println("Exception: " + e.getMessage());
 
 			}

@@ -50,7 +50,9 @@ public class Slujitori_mysql {
             BufferedReader in = new BufferedReader(new FileReader(partitia.Partitia1+"/.Evidenta_biserici/mysql_user"));
             user1 = in.readLine().toString();
             pass1 = in.readLine().toString();
+            in.close();
         } catch (IOException ex) {
+            System.err.println("Exception: " + ex.getMessage());
         }
         
         try {
@@ -76,6 +78,7 @@ public class Slujitori_mysql {
 
             
         } catch (Exception ex) {
+            Persoane.inchide(con);
             System.err.println("Exception: " + ex.getMessage());
         }
     }
@@ -92,7 +95,9 @@ public class Slujitori_mysql {
             BufferedReader in = new BufferedReader(new FileReader(partitia1.Partitia1+"/.Evidenta_biserici/mysql_user"));
             user1 = in.readLine().toString();
             pass1 = in.readLine().toString();
+            in.close();
         } catch (IOException ex) {
+            System.err.println("Exception: " + ex.getMessage());
         }
         
         try {
@@ -114,6 +119,7 @@ public class Slujitori_mysql {
             con2.close();
 
         } catch (Exception ex) {
+            Persoane.inchide(con2);
             System.err.println("Exception: " + ex.getMessage());
         }
     }
@@ -127,7 +133,9 @@ public class Slujitori_mysql {
             BufferedReader in = new BufferedReader(new FileReader(partitia2.Partitia1+"/.Evidenta_biserici/mysql_user"));
             user1 = in.readLine().toString();
             pass1 = in.readLine().toString();
+            in.close();
         } catch (IOException ex) {
+            System.err.println("Exception: " + ex.getMessage());
         }
         
         try {
@@ -150,6 +158,7 @@ public class Slujitori_mysql {
             con2.close();
             
         } catch (Exception ex) {
+            Persoane.inchide(con2);
             System.err.println("Exception: " + ex.getMessage());
         }
     }         
