@@ -30,6 +30,7 @@ import java.sql.Statement;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import javax.swing.JOptionPane;
 import javax.swing.table.TableColumn;
 
 /**
@@ -167,12 +168,14 @@ public class Rapoarte
                         // means this JVM already holds a lock on the file; it is ignored and
                         // writing goes ahead.
                         lock = f.tryLock();
-                        lock.release(); 
-                        file.close(); 
+                        // null while another process holds the lock
+                        if (lock != null) lock.release(); 
                         }catch(OverlappingFileLockException exlock){
                         /*
                          * Lock is currently in use, try later
                          */
+                        }finally{
+                        file.close(); 
                         }
                     }
 
@@ -263,8 +266,8 @@ public class Rapoarte
                 String caleFoto = ""; int f1=0;
 
                     // Everything from reading the credentials to closing the connection sits in
-                    // this try. The catch swallows every exception, so after any failure the PDF
-                    // is still written with the rows added so far, and then opened.
+                    // this try. After any failure the catch shows the error and closes the PDF
+                    // without opening it.
                     try { cale_Foto = ""; ;
 
                             /*
@@ -273,10 +276,11 @@ public class Rapoarte
                             computername1 = System.getProperty ("user.name");
                             // The file must hold at least two lines: the encrypted user name, then
                             // the encrypted password. With a shorter file, readLine returns null,
-                            // toString throws, and the report contains only its title and headers.
+                            // toString throws, and the catch shows the error.
                             BufferedReader in = new BufferedReader(new FileReader(partitia.Partitia1+"/.Evidenta_biserici/mysql_user"));
                             user = in.readLine().toString();
                             pass = in.readLine().toString();
+                            in.close();
 
                             /*
                              *  Decriptarea utilizatorului MySQL
@@ -454,7 +458,13 @@ public class Rapoarte
                                 }
                                 con10.close();
                                 }
-                            catch(Exception e){};
+                            catch(Exception e){
+                                // The error is shown, and the unfinished PDF is closed but not opened.
+                                Persoane.inchide(con10);
+                                JOptionPane.showMessageDialog(null, "Raportul nu a putut fi generat: " + e.getMessage());
+                                document.close();
+                                return;
+                            };
 
                     // The table is added once, after the loop, so every row is held in memory
                     // until here. Because no header rows are set, the title and column headers
@@ -517,12 +527,14 @@ public class Rapoarte
                 if(lockfile.exists()){
                 try{ 
                     lock = f.tryLock();
-                    lock.release(); 
-                    file.close(); 
+                    // null while another process holds the lock
+                    if (lock != null) lock.release(); 
                     }catch(OverlappingFileLockException exlock){
                     /*
                      * Lock is currently in use, try later
                      */
+                    }finally{
+                    file.close(); 
                     }
                 }
 
@@ -596,6 +608,7 @@ public class Rapoarte
                             BufferedReader in = new BufferedReader(new FileReader(partitia1.Partitia1+"/.Evidenta_biserici/mysql_user"));
                             user = in.readLine().toString();
                             pass = in.readLine().toString();
+                            in.close();
 
                             /*
                              *  Decriptarea utilizatorului MySQL
@@ -612,8 +625,7 @@ public class Rapoarte
 
                                       // There is no branch for the Transfer din biserică or
                                       // Botezat column names. For those names rs10 stays null, the
-                                      // loop below throws at once, and the catch leaves a PDF with
-                                      // headers only.
+                                      // loop below throws at once, and the catch shows the error.
                                       if(!Numecoloana.equals("Transfer din biseric\u0103")&&!Numecoloana.equals("Botezat")){
                                       // Result columns match Rutina_pdf: 3 is the filtered column,
                                       // which is not read back, 4 is the photo and 5 is the
@@ -727,7 +739,13 @@ public class Rapoarte
                             rs10.close();
                         }
                         con10.close();
-                    }catch(Exception e){};
+                    }catch(Exception e){
+                        // The error is shown, and the unfinished PDF is closed but not opened.
+                        Persoane.inchide(con10);
+                        JOptionPane.showMessageDialog(null, "Raportul nu a putut fi generat: " + e.getMessage());
+                        document.close();
+                        return;
+                    };
 
                     document.add(table);  
 
@@ -782,12 +800,14 @@ public class Rapoarte
                 if(lockfile.exists()) {
                     try{ 
                         lock = f.tryLock();
-                        lock.release(); 
-                        file.close(); 
+                        // null while another process holds the lock
+                        if (lock != null) lock.release(); 
                         }catch(OverlappingFileLockException exlock){
                         /*
                          * Lock is currently in use, try later
                          */
+                        }finally{
+                        file.close(); 
                         }
                     }
                 
@@ -879,6 +899,7 @@ public class Rapoarte
                             BufferedReader in = new BufferedReader(new FileReader(partitia2.Partitia1+"/.Evidenta_biserici/mysql_user"));
                             user = in.readLine().toString();
                             pass = in.readLine().toString();
+                            in.close();
 
                             /*
                              *  Decriptarea utilizatorului MySQL
@@ -894,8 +915,8 @@ public class Rapoarte
                                       stmt10=con10.createStatement();
 
                                       // The query runs only when Numecoloana is neither of the two
-                                      // special names. Otherwise rs10 stays null and the report
-                                      // comes out with headers only.
+                                      // special names. Otherwise rs10 stays null and the catch
+                                      // shows the error.
                                       if(!Numecoloana.equals("Transfer din biseric\u0103")&&!Numecoloana.equals("Botezat")){
                                       // Result columns are: 1 Nume, 2 Prenume, 3 birth date, 4
                                       // Fotografie. The month is inserted into the SQL as digits
@@ -1005,7 +1026,13 @@ public class Rapoarte
                             rs10.close();
                         }
                         con10.close();
-                    }catch(Exception e){};
+                    }catch(Exception e){
+                        // The error is shown, and the unfinished PDF is closed but not opened.
+                        Persoane.inchide(con10);
+                        JOptionPane.showMessageDialog(null, "Raportul nu a putut fi generat: " + e.getMessage());
+                        document.close();
+                        return;
+                    };
 
                     document.add(table);  
 
@@ -1059,12 +1086,14 @@ public class Rapoarte
                 if(lockfile.exists()){
                 try{ 
                     lock = f.tryLock();
-                    lock.release(); 
-                    file.close(); 
+                    // null while another process holds the lock
+                    if (lock != null) lock.release(); 
                     }catch(OverlappingFileLockException exlock){
                     /*
                      * Lock is currently in use, try later
                      */
+                    }finally{
+                    file.close(); 
                     }
                 }
                 
@@ -1158,6 +1187,7 @@ public class Rapoarte
                             BufferedReader in = new BufferedReader(new FileReader(partitia2.Partitia1+"/.Evidenta_biserici/mysql_user"));
                             user = in.readLine().toString();
                             pass = in.readLine().toString();
+                            in.close();
 
                             /*
                              *  Decriptarea utilizatorului MySQL
@@ -1280,7 +1310,13 @@ public class Rapoarte
                                 }
                                 con10.close();
                                 }
-                            catch(Exception e){};
+                            catch(Exception e){
+                                // The error is shown, and the unfinished PDF is closed but not opened.
+                                Persoane.inchide(con10);
+                                JOptionPane.showMessageDialog(null, "Raportul nu a putut fi generat: " + e.getMessage());
+                                document.close();
+                                return;
+                            };
 
                     document.add(table);  
 
@@ -1334,12 +1370,14 @@ public class Rapoarte
                 if(lockfile.exists()) {
                     try{ 
                         lock = f.tryLock();
-                        lock.release(); 
-                        file.close(); 
+                        // null while another process holds the lock
+                        if (lock != null) lock.release(); 
                         }catch(OverlappingFileLockException exlock){
                         /*
                          * Lock is currently in use, try later
                          */
+                        }finally{
+                        file.close(); 
                         }
                     }
                 
@@ -1433,6 +1471,7 @@ public class Rapoarte
                             BufferedReader in = new BufferedReader(new FileReader(partitia2.Partitia1+"/.Evidenta_biserici/mysql_user"));
                             user = in.readLine().toString();
                             pass = in.readLine().toString();
+                            in.close();
 
                             /*
                              *  Decriptarea utilizatorului MySQL
@@ -1554,7 +1593,13 @@ public class Rapoarte
                                 }
                                 con10.close();
                                 }
-                            catch(Exception e){};
+                            catch(Exception e){
+                                // The error is shown, and the unfinished PDF is closed but not opened.
+                                Persoane.inchide(con10);
+                                JOptionPane.showMessageDialog(null, "Raportul nu a putut fi generat: " + e.getMessage());
+                                document.close();
+                                return;
+                            };
 
                     document.add(table);  
 
@@ -1569,7 +1614,7 @@ public class Rapoarte
     
    /**
     * Same as the general branch of Rutina_pdf, but it lists rows whose În viață flag is '0'
-    * instead of '1'. For the two special column names, no query runs and the PDF has headers only.
+    * instead of '1'. For the two special column names, no query runs and the error is shown.
     */
    public void Rutina_pdf_decese(String lista_tabel, String Numecoloana, String Numecoloana_pdf, String Cautare_col_standard, String Valoarecoloana,
             String cap_tabel, String nume_document, boolean tip_data) 
@@ -1609,12 +1654,14 @@ public class Rapoarte
                     if(lockfile.exists()){
                     try{ 
                         lock = f.tryLock();
-                        lock.release(); 
-                        file.close(); 
+                        // null while another process holds the lock
+                        if (lock != null) lock.release(); 
                         }catch(OverlappingFileLockException exlock){
                         /*
                          * Lock is currently in use, try later
                          */
+                        }finally{
+                        file.close(); 
                         }
                     }
 
@@ -1686,6 +1733,7 @@ public class Rapoarte
                                 BufferedReader in = new BufferedReader(new FileReader(partitia3.Partitia1+"/.Evidenta_biserici/mysql_user"));
                                 user = in.readLine().toString();
                                 pass = in.readLine().toString();
+                                in.close();
 
                                 /*
                                  *  Decriptarea utilizatorului MySQL
@@ -1809,7 +1857,13 @@ public class Rapoarte
                                 }
                                 con10.close();
                                 }
-                            catch(Exception e){};
+                            catch(Exception e){
+                                // The error is shown, and the unfinished PDF is closed but not opened.
+                                Persoane.inchide(con10);
+                                JOptionPane.showMessageDialog(null, "Raportul nu a putut fi generat: " + e.getMessage());
+                                document.close();
+                                return;
+                            };
 
                     document.add(table);  
 
@@ -1865,12 +1919,14 @@ public class Rapoarte
                     if(lockfile.exists()) {
                         try{ 
                             lock = f.tryLock();
-                            lock.release(); 
-                            file.close(); 
+                            // null while another process holds the lock
+                            if (lock != null) lock.release(); 
                             }catch(OverlappingFileLockException exlock){
                             /*
                              * Lock is currently in use, try later
                              */
+                            }finally{
+                            file.close(); 
                             }
                         }
 
@@ -1947,6 +2003,7 @@ public class Rapoarte
                                 BufferedReader in = new BufferedReader(new FileReader(partitia3.Partitia1+"/.Evidenta_biserici/mysql_user"));
                                 user = in.readLine().toString();
                                 pass = in.readLine().toString();
+                                in.close();
 
                                 /*
                                  *  Decriptarea utilizatorului MySQL
@@ -2088,7 +2145,13 @@ public class Rapoarte
                                 }
                                 con10.close();
                                 }
-                            catch(Exception e){};
+                            catch(Exception e){
+                                // The error is shown, and the unfinished PDF is closed but not opened.
+                                Persoane.inchide(con10);
+                                JOptionPane.showMessageDialog(null, "Raportul nu a putut fi generat: " + e.getMessage());
+                                document.close();
+                                return;
+                            };
 
                     document.add(table);  
 
@@ -2142,12 +2205,14 @@ public class Rapoarte
                     if(lockfile.exists()){
                     try{ 
                         lock = f.tryLock();
-                        lock.release(); 
-                        file.close(); 
+                        // null while another process holds the lock
+                        if (lock != null) lock.release(); 
                         }catch(OverlappingFileLockException exlock){
                         /*
                          * Lock is currently in use, try later
                          */
+                        }finally{
+                        file.close(); 
                         }
                     }
 
@@ -2217,6 +2282,7 @@ public class Rapoarte
                                 BufferedReader in = new BufferedReader(new FileReader(partitia4.Partitia1+"/.Evidenta_biserici/mysql_user"));
                                 user = in.readLine().toString();
                                 pass = in.readLine().toString();
+                                in.close();
 
                                 /*
                                  *  Decriptarea utilizatorului MySQL
@@ -2337,7 +2403,13 @@ public class Rapoarte
                                 }
                                 con10.close();
                                 }
-                            catch(Exception e){};
+                            catch(Exception e){
+                                // The error is shown, and the unfinished PDF is closed but not opened.
+                                Persoane.inchide(con10);
+                                JOptionPane.showMessageDialog(null, "Raportul nu a putut fi generat: " + e.getMessage());
+                                document.close();
+                                return;
+                            };
 
                     document.add(table);  
 
@@ -2389,12 +2461,14 @@ public class Rapoarte
                     if(lockfile.exists()) {
                     try{ 
                         lock = f.tryLock();
-                        lock.release(); 
-                        file.close(); 
+                        // null while another process holds the lock
+                        if (lock != null) lock.release(); 
                         }catch(OverlappingFileLockException exlock){
                         /*
                          * Lock is currently in use, try later
                          */
+                        }finally{
+                        file.close(); 
                         }
                     }
 
@@ -2464,6 +2538,7 @@ public class Rapoarte
                                 BufferedReader in = new BufferedReader(new FileReader(partitia5.Partitia1+"/.Evidenta_biserici/mysql_user"));
                                 user = in.readLine().toString();
                                 pass = in.readLine().toString();
+                                in.close();
 
                                 /*
                                  *  Decriptarea utilizatorului MySQL
@@ -2576,7 +2651,13 @@ public class Rapoarte
                                 }
                                 con10.close();
                                 }
-                            catch(Exception e){};
+                            catch(Exception e){
+                                // The error is shown, and the unfinished PDF is closed but not opened.
+                                Persoane.inchide(con10);
+                                JOptionPane.showMessageDialog(null, "Raportul nu a putut fi generat: " + e.getMessage());
+                                document.close();
+                                return;
+                            };
 
                     document.add(table);  
 
@@ -2629,12 +2710,14 @@ public class Rapoarte
                     if(lockfile.exists()) {
                     try{ 
                         lock = f.tryLock();
-                        lock.release(); 
-                        file.close(); 
+                        // null while another process holds the lock
+                        if (lock != null) lock.release(); 
                         }catch(OverlappingFileLockException exlock){
                         /*
                          * Lock is currently in use, try later
                          */
+                        }finally{
+                        file.close(); 
                         }
                     }
 
@@ -2717,6 +2800,7 @@ public class Rapoarte
                                 BufferedReader in = new BufferedReader(new FileReader(partitia6.Partitia1+"/.Evidenta_biserici/mysql_user"));
                                 user = in.readLine().toString();
                                 pass = in.readLine().toString();
+                                in.close();
 
                                 /*
                                  *  Decriptarea utilizatorului MySQL
@@ -2922,7 +3006,13 @@ public class Rapoarte
                                
                                 con10.close();
                                 }
-                            catch(Exception e){};
+                            catch(Exception e){
+                                // The error is shown, and the unfinished PDF is closed but not opened.
+                                Persoane.inchide(con10);
+                                JOptionPane.showMessageDialog(null, "Raportul nu a putut fi generat: " + e.getMessage());
+                                document.close();
+                                return;
+                            };
 
                     document.add(table);  
 
@@ -2974,12 +3064,14 @@ public class Rapoarte
                     if(lockfile.exists()) {
                     try{ 
                         lock = f.tryLock();
-                        lock.release(); 
-                        file.close(); 
+                        // null while another process holds the lock
+                        if (lock != null) lock.release(); 
                         }catch(OverlappingFileLockException exlock){
                         /*
                          * Lock is currently in use, try later
                          */
+                        }finally{
+                        file.close(); 
                         }
                     }
 
@@ -3049,6 +3141,7 @@ public class Rapoarte
                                 BufferedReader in = new BufferedReader(new FileReader(partitia7.Partitia1+"/.Evidenta_biserici/mysql_user"));
                                 user = in.readLine().toString();
                                 pass = in.readLine().toString();
+                                in.close();
 
                                 /*
                                  *  Decriptarea utilizatorului MySQL
@@ -3157,7 +3250,13 @@ public class Rapoarte
                                 }
                                 con10.close();
                                 }
-                            catch(Exception e){};
+                            catch(Exception e){
+                                // The error is shown, and the unfinished PDF is closed but not opened.
+                                Persoane.inchide(con10);
+                                JOptionPane.showMessageDialog(null, "Raportul nu a putut fi generat: " + e.getMessage());
+                                document.close();
+                                return;
+                            };
 
                     document.add(table);  
 
@@ -3210,12 +3309,14 @@ public class Rapoarte
                     if(lockfile.exists()) {
                     try{ 
                         lock = f.tryLock();
-                        lock.release(); 
-                        file.close(); 
+                        // null while another process holds the lock
+                        if (lock != null) lock.release(); 
                         }catch(OverlappingFileLockException exlock){
                         /*
                          * Lock is currently in use, try later
                          */
+                        }finally{
+                        file.close(); 
                         }
                     }
 
@@ -3285,6 +3386,7 @@ public class Rapoarte
                                 BufferedReader in = new BufferedReader(new FileReader(partitia8.Partitia1+"/.Evidenta_biserici/mysql_user"));
                                 user = in.readLine().toString();
                                 pass = in.readLine().toString();
+                                in.close();
 
                                 /*
                                  *  Decriptarea utilizatorului MySQL
@@ -3396,7 +3498,13 @@ public class Rapoarte
                                 }
                                 con10.close();
                                 }
-                            catch(Exception e){};
+                            catch(Exception e){
+                                // The error is shown, and the unfinished PDF is closed but not opened.
+                                Persoane.inchide(con10);
+                                JOptionPane.showMessageDialog(null, "Raportul nu a putut fi generat: " + e.getMessage());
+                                document.close();
+                                return;
+                            };
 
                     document.add(table);  
 
@@ -3422,6 +3530,7 @@ public class Rapoarte
                  BufferedReader in = new BufferedReader(new FileReader(partitia5.Partitia1+"/.Evidenta_biserici/mysql_user"));
                  user = in.readLine().toString();
                  pass = in.readLine().toString();
+                 in.close();
 
                  /*
                   *  Decriptarea utilizatorului MySQL
@@ -3474,6 +3583,7 @@ public class Rapoarte
                  BufferedReader in = new BufferedReader(new FileReader(partitia8.Partitia1+"/.Evidenta_biserici/mysql_user"));
                  user = in.readLine().toString();
                  pass = in.readLine().toString();
+                 in.close();
 
                  /*
                   *  Decriptarea utilizatorului MySQL
@@ -3520,6 +3630,7 @@ public class Rapoarte
                  BufferedReader in = new BufferedReader(new FileReader(partitia7.Partitia1+"/.Evidenta_biserici/mysql_user"));
                  user = in.readLine().toString();
                  pass = in.readLine().toString();
+                 in.close();
 
                  /*
                   *  Decriptarea utilizatorului MySQL
@@ -3569,6 +3680,7 @@ public class Rapoarte
                     BufferedReader in = new BufferedReader(new FileReader(cale+"/.Evidenta_biserici/mysql_user"));
                     user = in.readLine().toString();
                     pass = in.readLine().toString();
+                    in.close();
 
                     /*
                      * Decrypt MySQL user
@@ -3622,6 +3734,7 @@ public class Rapoarte
                     BufferedReader in = new BufferedReader(new FileReader(partitia6.Partitia1+"/.Evidenta_biserici/mysql_user"));
                     user = in.readLine().toString();
                     pass = in.readLine().toString();
+                    in.close();
 
                     /*
                      * Decrypt MySQL user
@@ -3735,6 +3848,7 @@ public class Rapoarte
                     BufferedReader in = new BufferedReader(new FileReader(cale+"/.Evidenta_biserici/mysql_user"));
                     user = in.readLine().toString();
                     pass = in.readLine().toString();
+                    in.close();
 
                     /*
                      * Decrypt MySQL user
