@@ -781,23 +781,11 @@ public class Acces_mysql {
 						try {
 
 							acces = false;
-							BufferedWriter shell = new BufferedWriter(new FileWriter(partitia2.Partitia1+"/.Evidenta_biserici/librarii/shell"));
-							shell.write("#!/bin/bash");
-							shell.newLine();
-
 							if(!pass.equals("")){
-								shell.write("mysql -u"+user +" -p"+pass +" biblia_cornilescu < "+partitia2.Partitia1+"/.Evidenta_biserici/librarii/BibliaVDCC.sql");
-								shell.close();
-
-								Runtime.getRuntime().exec("sh " + partitia2.Partitia1 + "/.Evidenta_biserici/librarii/shell");
+								new ProcessBuilder("mysql", "-u"+user, "-p"+pass, "biblia_cornilescu").redirectInput(new File(partitia2.Partitia1+"/.Evidenta_biserici/librarii/BibliaVDCC.sql")).start();
 							}
 							else{
-								
-								shell.write("mysql -u"+user +" biblia_cornilescu < "+partitia2.Partitia1+"/.Evidenta_biserici/librarii/BibliaVDCC.sql");
-								shell.close();
-
-								Runtime.getRuntime().exec("sh " + partitia2.Partitia1 + "/.Evidenta_biserici/librarii/shell");
-								
+								new ProcessBuilder("mysql", "-u"+user, "biblia_cornilescu").redirectInput(new File(partitia2.Partitia1+"/.Evidenta_biserici/librarii/BibliaVDCC.sql")).start();
 							}
 
 						}
@@ -818,23 +806,11 @@ public class Acces_mysql {
 							try {
 
 								acces = false;
-								BufferedWriter shell = new BufferedWriter(new FileWriter(partitia2.Partitia1+"/.Evidenta_biserici/librarii/shell"));
-								shell.write("#!/bin/bash");
-								shell.newLine();
-
 								if(!pass.equals("")){
-									shell.write("mysql -u"+user +" -p"+pass +" biblia_cornilescu < "+partitia2.Partitia1+"/.Evidenta_biserici/librarii/BibliaVDCC.sql");
-									shell.close();
-
-									Runtime.getRuntime().exec("sh " + partitia2.Partitia1 + "/.Evidenta_biserici/librarii/shell");
+									new ProcessBuilder("mysql", "-u"+user, "-p"+pass, "biblia_cornilescu").redirectInput(new File(partitia2.Partitia1+"/.Evidenta_biserici/librarii/BibliaVDCC.sql")).start();
 								}
 								else{
-									
-									shell.write("mysql -u"+user +" biblia_cornilescu < "+partitia2.Partitia1+"/.Evidenta_biserici/librarii/BibliaVDCC.sql");
-									shell.close();
-
-									Runtime.getRuntime().exec("sh " + partitia2.Partitia1 + "/.Evidenta_biserici/librarii/shell");
-									
+									new ProcessBuilder("mysql", "-u"+user, "biblia_cornilescu").redirectInput(new File(partitia2.Partitia1+"/.Evidenta_biserici/librarii/BibliaVDCC.sql")).start();
 								}
 
 							}
@@ -857,23 +833,11 @@ public class Acces_mysql {
 						try {
 
 							acces = false;
-							BufferedWriter shell = new BufferedWriter(new FileWriter(partitia2.Partitia1+"/.Evidenta_biserici/librarii/shell"));
-							shell.write("#!/bin/bash");
-							shell.newLine();
-
 							if(!pass.equals("")){
-								shell.write("mysql -u"+user +" -p"+pass +" biblia_cornilescu < "+partitia2.Partitia1+"/.Evidenta_biserici/librarii/BibliaVDCC.sql");
-								shell.close();
-
-								Runtime.getRuntime().exec("sh " + partitia2.Partitia1 + "/.Evidenta_biserici/librarii/shell");
+								new ProcessBuilder("mysql", "-u"+user, "-p"+pass, "biblia_cornilescu").redirectInput(new File(partitia2.Partitia1+"/.Evidenta_biserici/librarii/BibliaVDCC.sql")).start();
 							}
 							else{
-								
-								shell.write("mysql -u"+user +" biblia_cornilescu < "+partitia2.Partitia1+"/.Evidenta_biserici/librarii/BibliaVDCC.sql");
-								shell.close();
-
-								Runtime.getRuntime().exec("sh " + partitia2.Partitia1 + "/.Evidenta_biserici/librarii/shell");
-								
+								new ProcessBuilder("mysql", "-u"+user, "biblia_cornilescu").redirectInput(new File(partitia2.Partitia1+"/.Evidenta_biserici/librarii/BibliaVDCC.sql")).start();
 							}
 
 						}
@@ -1109,23 +1073,11 @@ public class Acces_mysql {
 						try {
 
 							acces = false;
-							BufferedWriter shell = new BufferedWriter(new FileWriter(partitia3.Partitia1+"/.Evidenta_biserici/librarii/shell"));
-							shell.write("#!/bin/bash");
-							shell.newLine();
-
 							if(!decrypt2.equals("")){
-								shell.write("mysql -u"+decrypt1 +" -p"+decrypt2 +" biblia_cornilescu < "+partitia3.Partitia1+"/.Evidenta_biserici/librarii/BibliaVDCC.sql");
-								shell.close();
-
-								Runtime.getRuntime().exec("sh " + partitia3.Partitia1 + "/.Evidenta_biserici/librarii/shell");
+								new ProcessBuilder("mysql", "-u"+decrypt1, "-p"+decrypt2, "biblia_cornilescu").redirectInput(new File(partitia3.Partitia1+"/.Evidenta_biserici/librarii/BibliaVDCC.sql")).start();
 							}
 							else{
-								
-								shell.write("mysql -u"+decrypt1 +" biblia_cornilescu < "+partitia3.Partitia1+"/.Evidenta_biserici/librarii/BibliaVDCC.sql");
-								shell.close();
-
-								Runtime.getRuntime().exec("sh " + partitia3.Partitia1 + "/.Evidenta_biserici/librarii/shell");
-								
+								new ProcessBuilder("mysql", "-u"+decrypt1, "biblia_cornilescu").redirectInput(new File(partitia3.Partitia1+"/.Evidenta_biserici/librarii/BibliaVDCC.sql")).start();
 							}
 
 						}
@@ -1145,23 +1097,11 @@ public class Acces_mysql {
 							try {
 
 								acces = false;
-								BufferedWriter shell = new BufferedWriter(new FileWriter(partitia3.Partitia1+"/.Evidenta_biserici/librarii/shell"));
-								shell.write("#!/bin/bash");
-								shell.newLine();
-
 								if(!decrypt2.equals("")){
-									shell.write("mysql -u"+decrypt1 +" -p"+decrypt2 +" biblia_cornilescu < "+partitia3.Partitia1+"/.Evidenta_biserici/librarii/BibliaVDCC.sql");
-									shell.close();
-
-									Runtime.getRuntime().exec("sh " + partitia3.Partitia1 + "/.Evidenta_biserici/librarii/shell");
+									new ProcessBuilder("mysql", "-u"+decrypt1, "-p"+decrypt2, "biblia_cornilescu").redirectInput(new File(partitia3.Partitia1+"/.Evidenta_biserici/librarii/BibliaVDCC.sql")).start();
 								}
 								else{
-									
-									shell.write("mysql -u"+decrypt1 +" biblia_cornilescu < "+partitia3.Partitia1+"/.Evidenta_biserici/librarii/BibliaVDCC.sql");
-									shell.close();
-
-									Runtime.getRuntime().exec("sh " + partitia3.Partitia1 + "/.Evidenta_biserici/librarii/shell");
-									
+									new ProcessBuilder("mysql", "-u"+decrypt1, "biblia_cornilescu").redirectInput(new File(partitia3.Partitia1+"/.Evidenta_biserici/librarii/BibliaVDCC.sql")).start();
 								}
 
 							}
@@ -1190,23 +1130,11 @@ public class Acces_mysql {
 						
 							acces = false;
 							System.out.println("Se EXECUTAAAAAA");
-							BufferedWriter shell = new BufferedWriter(new FileWriter(partitia3.Partitia1+"/.Evidenta_biserici/librarii/shell"));
-							shell.write("#!/bin/bash");
-							shell.newLine();
-
 							if(!decrypt2.equals("")){
-								shell.write("mysql -u"+decrypt1 +" -p"+decrypt2 +" biblia_cornilescu < "+partitia3.Partitia1+"/.Evidenta_biserici/librarii/BibliaVDCC.sql");
-								shell.close();
-
-								Runtime.getRuntime().exec("sh " + partitia3.Partitia1 + "/.Evidenta_biserici/librarii/shell");
+								new ProcessBuilder("mysql", "-u"+decrypt1, "-p"+decrypt2, "biblia_cornilescu").redirectInput(new File(partitia3.Partitia1+"/.Evidenta_biserici/librarii/BibliaVDCC.sql")).start();
 							}
 							else{
-								
-								shell.write("mysql -u"+decrypt1 +" biblia_cornilescu < "+partitia3.Partitia1+"/.Evidenta_biserici/librarii/BibliaVDCC.sql");
-								shell.close();
-
-								Runtime.getRuntime().exec("sh " + partitia3.Partitia1 + "/.Evidenta_biserici/librarii/shell");
-								
+								new ProcessBuilder("mysql", "-u"+decrypt1, "biblia_cornilescu").redirectInput(new File(partitia3.Partitia1+"/.Evidenta_biserici/librarii/BibliaVDCC.sql")).start();
 							}
 
 						}

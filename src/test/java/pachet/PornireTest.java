@@ -1,9 +1,11 @@
 package pachet;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.sql.DriverManager;
@@ -47,6 +49,8 @@ class PornireTest extends BazaTest {
     @Test
     void primaAutentificareCreeazaBazeleSiPastreazaCredentialele() throws Exception {
         serverNou(false);
+        File script = new File(DATE + "/librarii/shell");
+        script.delete();
         Management_biserici m = porneste();
         autentifica(m, PAROLA);
 
@@ -57,6 +61,7 @@ class PornireTest extends BazaTest {
         assertEquals("11", valoare("SELECT COUNT(*) FROM information_schema.tables WHERE table_schema = 'biserica_test'"));
         asteapta(() -> "8".equals(valoare("SELECT COUNT(*) FROM `biblia_cornilescu`.`biblia`")));
         assertEquals("8", valoare("SELECT COUNT(*) FROM `biblia_cornilescu`.`biblia`"));
+        assertFalse(script.exists(), "the import leaves no script with the password on disk");
         List<String> linii = Files.readAllLines(Paths.get(DATE, "mysql_user"));
         assertEquals(UTILIZATOR, SimpleStringCipher.decrypt(linii.get(0)));
         assertEquals(PAROLA, SimpleStringCipher.decrypt(linii.get(1)));
