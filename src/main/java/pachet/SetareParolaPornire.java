@@ -22,6 +22,7 @@ import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JPasswordField;
 import javax.swing.event.InternalFrameAdapter;
@@ -206,7 +207,7 @@ public class SetareParolaPornire {
         
        
       // Writes 0 to parola and then flips the buttons and the title locally. A failure inside the
-      // try is swallowed, and the UI still switches.
+      // try is shown to the user, and the UI stays as it was.
       Dezactivare.addActionListener(new ActionListener() {
                 public void actionPerformed(ActionEvent e) {
                     try{  
@@ -229,7 +230,8 @@ public class SetareParolaPornire {
                }
         catch(Exception er)
         {
-            
+            JOptionPane.showMessageDialog(null, "Autentificarea la pornire nu a putut fi dezactivată! "+er.getMessage(), "Autentificarea nu a fost dezactivată", JOptionPane.ERROR_MESSAGE);
+            return;
         }
                     
                     
@@ -294,7 +296,8 @@ public class SetareParolaPornire {
                       }
                catch(Exception er)
                {
-
+                   JOptionPane.showMessageDialog(null, "Autentificarea la pornire nu a putut fi activată! "+er.getMessage(), "Autentificarea nu a fost activată", JOptionPane.ERROR_MESSAGE);
+                   return;
                }
 
 

@@ -11,11 +11,13 @@ import java.nio.file.Paths;
 import java.sql.DriverManager;
 import java.util.List;
 
+import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
 import javax.swing.JPasswordField;
 import javax.swing.JTextPane;
+import javax.swing.UIManager;
 
 import org.junit.jupiter.api.Test;
 
@@ -124,6 +126,38 @@ class PornireTest extends BazaTest {
         assertEquals("1", valoare("SELECT `parola` FROM `eviden\u0163\u0103_biserici`.`data_curenta`"));
 
         autentifica(porneste(), PAROLA);
+    }
+
+    @Test
+    void autentificareaLaPornireRamaneNeschimbataCandNuSePoateScrie() throws Exception {
+        serverPregatit();
+        Management_biserici m = porneste();
+        asteapta(() -> !m.NUMELE_BISERICII.getText().isEmpty());
+        meniu(m, "Parol\u0103 la pornire");
+        asteapta(() -> m.setari.fereastra != null && m.setari.fereastra.isShowing());
+        JInternalFrame f = m.setari.fereastra;
+        String activeaza = "Activeaz\u0103 autentificarea obligatorie la pornire";
+        String dezactiveaza = "Dezactiveaz\u0103 autentificarea obligatorie la pornire";
+        String parola = "SELECT `parola` FROM `eviden\u0163\u0103_biserici`.`data_curenta`";
+        String ok = UIManager.getString("OptionPane.okButtonText");
+
+        new File(DATE + "/mysql_user").delete();
+        apasa(f, activeaza);
+        apasa(dialog("Autentificarea nu a fost activat\u0103"), ok);
+        peEDTsiAsteapta(() -> { });
+        assertTrue(cauta(f, JButton.class, b -> activeaza.equals(b.getText())).isEnabled());
+        assertEquals("0", valoare(parola));
+
+        scrieCredentiale(UTILIZATOR, PAROLA);
+        apasa(f, activeaza);
+        apasa(dialog("Autentificarea activat\u0103"), "Ie\u015fire");
+        asteapta(() -> "1".equals(valoare(parola)));
+        new File(DATE + "/mysql_user").delete();
+        apasa(f, dezactiveaza);
+        apasa(dialog("Autentificarea nu a fost dezactivat\u0103"), ok);
+        peEDTsiAsteapta(() -> { });
+        assertTrue(cauta(f, JButton.class, b -> dezactiveaza.equals(b.getText())).isEnabled());
+        assertEquals("1", valoare(parola));
     }
 
     @Test
