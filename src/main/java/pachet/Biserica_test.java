@@ -147,8 +147,8 @@ public class Biserica_test {
 	            // Se inserează date noi
 	            PreparedStatement insert=con.prepareStatement("INSERT INTO `evidenţă_biserici`.`biserici` (`denumire`, `adresa`, `optional`, `cultul`) VALUES (?, ?, ?, ?)");
 	            // The database is created and its tables are filled before this registry row is
-	            // inserted. Insereaza_Date catches its own exceptions, so this INSERT still runs
-	            // even if table creation failed.
+	            // inserted. Insereaza_Date rethrows its exceptions, so this INSERT is skipped
+	            // if table creation failed.
 	            insert.setString(1, biserica);
 	            insert.setString(2, adresa);
 	            // When optional is the church's own name, the optional column is stored empty. Any
@@ -174,7 +174,7 @@ public class Biserica_test {
      * definitions here must match those in Modificare_biserica column for column, because the
      * rename copies rows with SELECT *.
      */
-    public void Insereaza_Date(String date){
+    public void Insereaza_Date(String date) throws Exception{
     	// Se init
          partitia2=new CalePartitie();
          partitia2.Partitia();
@@ -404,6 +404,8 @@ public class Biserica_test {
             con1.close();	
 		   }catch(Exception e){ 
                System.err.println("Exception: " + e.getMessage());
+               // Rethrown so that the caller does not register the church
+               throw e;
             }	  		   
     }
     
@@ -423,8 +425,9 @@ public class Biserica_test {
 	     }catch(IOException e){}
 	        
 		 // The method has three separate try blocks, each with its own connection. A failure in
-		 // one does not stop the next. For example, if CREATE DATABASE fails, the registry row is
-		 // still updated and the table move is still attempted.
+		 // the second does not stop the third. If CREATE DATABASE fails, for example because a
+		 // database with the new name exists already, the method returns before the registry row
+		 // is updated and before the table move.
 		 try {
              // Se decripteaza utilizatorul si parola
 		      decrypt1=SimpleStringCipher.decrypt(user1);
@@ -443,12 +446,13 @@ public class Biserica_test {
 		      ResultSet rs2=null;
 		      // Se executa interogarea doar daca se modifica numele bisericii
 		      if(!(original.equals(modificare)))
-		   	  stmt2.executeUpdate("CREATE DATABASE IF NOT EXISTS `"+numeBaza(modificare)+"` DEFAULT CHARACTER SET utf8 COLLATE utf8_romanian_ci");
+		   	  stmt2.executeUpdate("CREATE DATABASE `"+numeBaza(modificare)+"` DEFAULT CHARACTER SET utf8 COLLATE utf8_romanian_ci");
 			  // Reached only if the CREATE DATABASE above succeeded or was skipped because the
 			  // name is unchanged.
 			  con8.close();
 		   }catch(Exception e){ 
 			   System.err.println("Exception: " + e.getMessage());
+			   if(!(original.equals(modificare))) return;
 		   }	
 		   
 		   try {

@@ -77,6 +77,22 @@ class BisericiTest extends BazaTest {
     }
 
     @Test
+    void unNumeFolositDejaNuSeAdaugaSiNuSeRedenumeste() throws Exception {
+        adauga("emanuel", "", "", "");
+        adauga("betel", "", "", "");
+        adauga("betel", "Strada Mica 2", "", "");
+        assertEquals("biserica_test,emanuel,betel", biserici());
+
+        selecteaza(1);
+        peEDTsiAsteapta(() -> b.denumire.setText("betel"));
+        apasa(b.fereastra, "Modific\u0103");
+        peEDTsiAsteapta(() -> { });
+        assertEquals("biserica_test,emanuel,betel", biserici());
+        assertEquals("11", valoare("SELECT COUNT(*) FROM information_schema.tables WHERE table_schema = 'emanuel'"));
+        assertEquals("11", valoare("SELECT COUNT(*) FROM information_schema.tables WHERE table_schema = 'betel'"));
+    }
+
+    @Test
     void stergereaMutaSauReseteazaBisericaPrincipala() throws Exception {
         adauga("emanuel", "", "", "");
         adauga("betel", "", "", "");
