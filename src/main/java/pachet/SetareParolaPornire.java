@@ -474,9 +474,9 @@ public class SetareParolaPornire {
                             conn = DriverManager.getConnection("jdbc:mysql://localhost/evidenţă_biserici?characterEncoding=UTF-8", decrypt1, decrypt2);
                             // escape the new password so it stays inside the SQL string literal
                             String parolaSql = passString2.replace("\\", "\\\\").replace("'", "''");
-                            // The account changed is always 'root'@'localhost', whatever user name
-                            // the file holds.
-                            String query = "SET PASSWORD FOR 'root'@'localhost' = PASSWORD('" + parolaSql + "')";
+                            // Without FOR, the account changed is the one this connection logged in
+                            // as, the user name the file holds.
+                            String query = "SET PASSWORD = PASSWORD('" + parolaSql + "')";
                             Statement stmt = conn.createStatement();
                             stmt.executeQuery(query);
                             stmt.close();

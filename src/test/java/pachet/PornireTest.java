@@ -160,34 +160,65 @@ class PornireTest extends BazaTest {
         assertEquals("1", valoare(parola));
     }
 
-    @Test
-    void parolaNouaPermiteAutentificarea() throws Exception {
-        serverPregatit();
-        Management_biserici m = porneste();
+    /** Changes the password in the menu's window, from the stored one to the new one. */
+    static void schimbaParola(Management_biserici m, String veche, String noua) throws Exception {
         asteapta(() -> !m.NUMELE_BISERICII.getText().isEmpty());
         meniu(m, "Schimb\u0103 parola mysql");
         asteapta(() -> m.setari.fereastra2 != null && m.setari.fereastra2.isShowing());
         JInternalFrame f = m.setari.fereastra2;
-        String noua = "parola_noua";
         peEDTsiAsteapta(() -> {
             JPasswordField[] campuri = new JPasswordField[3];
             int[] i = {0};
             cauta(f.getContentPane(), JPasswordField.class, p -> { campuri[i[0]++] = p; return false; });
-            campuri[0].setText(PAROLA);
+            campuri[0].setText(veche);
             campuri[1].setText(noua);
             campuri[2].setText(noua);
         });
         apasa(f, "Schimb\u0103 parola mysql");
         apasa(dialog("Parol\u0103 schimbat\u0103"), "Ie\u015fire");
+    }
+
+    /** Puts root's password back when a password change reached root's account. */
+    static void refaParolaRoot(String noua) throws Exception {
+        try (var con = DriverManager.getConnection("jdbc:mysql://localhost/", UTILIZATOR, noua)) {
+            con.createStatement().execute("SET PASSWORD FOR 'root'@'localhost' = PASSWORD('" + PAROLA + "')");
+        }
+    }
+
+    @Test
+    void parolaNouaPermiteAutentificarea() throws Exception {
+        serverPregatit();
+        String noua = "parola_noua";
+        schimbaParola(porneste(), PAROLA, noua);
         try {
             List<String> linii = Files.readAllLines(Paths.get(DATE, "mysql_user"));
             assertEquals(noua, SimpleStringCipher.decrypt(linii.get(1)));
             DriverManager.getConnection("jdbc:mysql://localhost/", UTILIZATOR, noua).close();
         } finally {
-            try (var con = DriverManager.getConnection("jdbc:mysql://localhost/", UTILIZATOR, noua)) {
-                con.createStatement().execute("SET PASSWORD FOR 'root'@'localhost' = PASSWORD('" + PAROLA + "')");
-            }
+            refaParolaRoot(noua);
         }
         autentifica(porneste(), PAROLA);
+    }
+
+    @Test
+    void parolaNouaEsteAUtilizatoruluiDinFisier() throws Exception {
+        serverPregatit();
+        String alt = "evidenta_alt", noua = "parola_noua";
+        executa("DROP USER IF EXISTS '" + alt + "'@'localhost'");
+        executa("CREATE USER '" + alt + "'@'localhost' IDENTIFIED BY 'parola_alt'");
+        executa("GRANT ALL PRIVILEGES ON *.* TO '" + alt + "'@'localhost'");
+        scrieCredentiale(alt, "parola_alt");
+        try {
+            schimbaParola(porneste(), "parola_alt", noua);
+            DriverManager.getConnection("jdbc:mysql://localhost/", alt, noua).close();
+            DriverManager.getConnection("jdbc:mysql://localhost/", UTILIZATOR, PAROLA).close();
+        } finally {
+            try {
+                refaParolaRoot(noua);
+            } catch (java.sql.SQLException e) {
+                // root's password was left as it was
+            }
+            executa("DROP USER '" + alt + "'@'localhost'");
+        }
     }
 }
