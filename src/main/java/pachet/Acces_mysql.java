@@ -286,6 +286,7 @@ public class Acces_mysql {
 					in =new BufferedReader(new FileReader(partitia.Partitia1+"/.Evidenta_biserici/mysql_user"));
 					String user = in.readLine().toString();
 					String pass2 = in.readLine().toString();
+					in.close();
 	
 	
 					
@@ -412,7 +413,7 @@ public class Acces_mysql {
 				Scroll2.repaint();
 	  	  
 				} catch (Exception ex) {
-					try{in.close();}catch(IOException e){}
+					try{if(in!=null)in.close();}catch(IOException e){}
 				}
 
 	     
@@ -983,6 +984,7 @@ public class Acces_mysql {
 
 			user1 = in.readLine().toString();
 			pass1 = in.readLine().toString();
+			in.close();
 		}
 		catch(IOException e){}
 
@@ -1242,6 +1244,7 @@ public class Acces_mysql {
 
 			user1 = in.readLine().toString();
 			pass1 = in.readLine().toString();
+			in.close();
 		}
 		catch(IOException e){}
 

@@ -54,9 +54,11 @@ public class Biserica_pdf {
                 // OverlappingFileLockException comes only from a lock already held inside this
                 // JVM, and it is ignored.
                 lock = f.tryLock();
-                lock.release();
-                file.close();
+                // Release the lock (null while another process holds it)
+                if (lock != null) lock.release();
             } catch (OverlappingFileLockException olfe) {           
+            } finally {
+                file.close();
             }
             
         }
@@ -88,19 +90,19 @@ public class Biserica_pdf {
         PdfPCell cell = new PdfPCell(new Paragraph("Nr.", new Font(bf2, 13)));      
         table.setWidthPercentage(98);
         cell.setHorizontalAlignment(Element.ALIGN_CENTER);
-        cell.setVerticalAlignment(Element.ALIGN_CENTER);
+        cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
         cell.setBackgroundColor(new BaseColor(128, 200, 128));
         cell.setPadding(10);
         table.addCell(cell);
         cell = new PdfPCell(new Paragraph("BISERICA", new Font(bf2, 13)));     
         cell.setHorizontalAlignment(Element.ALIGN_CENTER);
-        cell.setVerticalAlignment(Element.ALIGN_CENTER);
+        cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
         cell.setBackgroundColor(new BaseColor(128, 200, 128));
         cell.setPadding(10);
         table.addCell(cell);
         cell = new PdfPCell(new Paragraph("ADRESA ", new Font(bf2, 13)));
         cell.setHorizontalAlignment(Element.ALIGN_CENTER);
-        cell.setVerticalAlignment(Element.ALIGN_CENTER);
+        cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
         cell.setBackgroundColor(new BaseColor(128, 200, 128));
         cell.setPadding(10);
         table.addCell(cell);
@@ -115,7 +117,7 @@ public class Biserica_pdf {
         cell = new PdfPCell(new Paragraph((tabel.getValueAt(i, j).toString()), new Font(bf)));
        
         cell.setHorizontalAlignment(Element.ALIGN_CENTER);
-        cell.setVerticalAlignment(Element.ALIGN_CENTER);
+        cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
         table.addCell(cell);
     }
   } 

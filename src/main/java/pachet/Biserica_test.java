@@ -50,6 +50,7 @@ public class Biserica_test {
 	    	BufferedReader in = new BufferedReader(new FileReader(partitia.Partitia1+"/.Evidenta_biserici/mysql_user"));
 	    	user1=in.readLine().toString();
 	        pass1=in.readLine().toString();    	
+	        in.close();
 	     }catch(IOException e){}
 	        
 	    	
@@ -116,6 +117,7 @@ public class Biserica_test {
 	    	BufferedReader in = new BufferedReader(new FileReader(partitia1.Partitia1+"/.Evidenta_biserici/mysql_user"));
 	    	user1=in.readLine().toString();
 	        pass1=in.readLine().toString();    	
+	        in.close();
 	     }catch(IOException e){}
 	        
 	    	
@@ -185,6 +187,7 @@ public class Biserica_test {
 	    	BufferedReader in = new BufferedReader(new FileReader(partitia2.Partitia1+"/.Evidenta_biserici/mysql_user"));
 	    	user1=in.readLine().toString();
 	        pass1=in.readLine().toString();    	
+	        in.close();
 	     }catch(IOException e){}
 	        
 	    	
@@ -422,6 +425,7 @@ public class Biserica_test {
 	    	BufferedReader in = new BufferedReader(new FileReader(partitia3.Partitia1+"/.Evidenta_biserici/mysql_user"));
 	    	user1=in.readLine().toString();
 	        pass1=in.readLine().toString();    	
+	        in.close();
 	     }catch(IOException e){}
 	        
 		 // The method has three separate try blocks, each with its own connection. A failure in
@@ -780,6 +784,7 @@ public class Biserica_test {
 	    	BufferedReader in = new BufferedReader(new FileReader(partitia4.Partitia1+"/.Evidenta_biserici/mysql_user"));
 	    	user1=in.readLine().toString();
 	        pass1=in.readLine().toString();    	
+	        in.close();
 	     }catch(IOException e){}
 
 	     try {

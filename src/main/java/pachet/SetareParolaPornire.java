@@ -71,6 +71,7 @@ public class SetareParolaPornire {
        BufferedReader in = new BufferedReader(new FileReader(partitia.Partitia1+"/.Evidenta_biserici/mysql_user"));
              user=(in.readLine()).toString();           
              pass=(in.readLine()).toString();  
+             in.close();
 
       decrypt1=SimpleStringCipher.decrypt(user);
       decrypt2=SimpleStringCipher.decrypt(pass);
@@ -215,6 +216,7 @@ public class SetareParolaPornire {
        BufferedReader in = new BufferedReader(new FileReader(partitia.Partitia1+"/.Evidenta_biserici/mysql_user"));
              user=(in.readLine()).toString();           
              pass=(in.readLine()).toString();  
+             in.close();
 
       decrypt1=SimpleStringCipher.decrypt(user);
       decrypt2=SimpleStringCipher.decrypt(pass);
@@ -281,6 +283,7 @@ public class SetareParolaPornire {
                     BufferedReader in = new BufferedReader(new FileReader(partitia.Partitia1+"/.Evidenta_biserici/mysql_user"));
                     user=(in.readLine()).toString();           
                     pass=(in.readLine()).toString();  
+                    in.close();
 
                    decrypt1=SimpleStringCipher.decrypt(user);
                    decrypt2=SimpleStringCipher.decrypt(pass);
@@ -349,6 +352,7 @@ public class SetareParolaPornire {
      BufferedReader in = new BufferedReader(new FileReader(partitia.Partitia1+"/.Evidenta_biserici/mysql_user"));
              user=(in.readLine()).toString();  
              pass=(in.readLine()).toString();
+             in.close();
              decrypt2="";
       decrypt1=SimpleStringCipher.decrypt(user);
       decrypt2=SimpleStringCipher.decrypt(pass);
