@@ -286,6 +286,7 @@ public class Acces_mysql {
 					in =new BufferedReader(new FileReader(partitia.Partitia1+"/.Evidenta_biserici/mysql_user"));
 					String user = in.readLine().toString();
 					String pass2 = in.readLine().toString();
+					in.close();
 	
 	
 					
@@ -412,7 +413,7 @@ public class Acces_mysql {
 				Scroll2.repaint();
 	  	  
 				} catch (Exception ex) {
-					try{in.close();}catch(IOException e){}
+					try{if(in!=null)in.close();}catch(IOException e){}
 				}
 
 	     
@@ -781,23 +782,11 @@ public class Acces_mysql {
 						try {
 
 							acces = false;
-							BufferedWriter shell = new BufferedWriter(new FileWriter(partitia2.Partitia1+"/.Evidenta_biserici/librarii/shell"));
-							shell.write("#!/bin/bash");
-							shell.newLine();
-
 							if(!pass.equals("")){
-								shell.write("mysql -u"+user +" -p"+pass +" biblia_cornilescu < "+partitia2.Partitia1+"/.Evidenta_biserici/librarii/BibliaVDCC.sql");
-								shell.close();
-
-								Runtime.getRuntime().exec("sh " + partitia2.Partitia1 + "/.Evidenta_biserici/librarii/shell");
+								new ProcessBuilder("mysql", "-u"+user, "-p"+pass, "biblia_cornilescu").redirectInput(new File(partitia2.Partitia1+"/.Evidenta_biserici/librarii/BibliaVDCC.sql")).start();
 							}
 							else{
-								
-								shell.write("mysql -u"+user +" biblia_cornilescu < "+partitia2.Partitia1+"/.Evidenta_biserici/librarii/BibliaVDCC.sql");
-								shell.close();
-
-								Runtime.getRuntime().exec("sh " + partitia2.Partitia1 + "/.Evidenta_biserici/librarii/shell");
-								
+								new ProcessBuilder("mysql", "-u"+user, "biblia_cornilescu").redirectInput(new File(partitia2.Partitia1+"/.Evidenta_biserici/librarii/BibliaVDCC.sql")).start();
 							}
 
 						}
@@ -818,23 +807,11 @@ public class Acces_mysql {
 							try {
 
 								acces = false;
-								BufferedWriter shell = new BufferedWriter(new FileWriter(partitia2.Partitia1+"/.Evidenta_biserici/librarii/shell"));
-								shell.write("#!/bin/bash");
-								shell.newLine();
-
 								if(!pass.equals("")){
-									shell.write("mysql -u"+user +" -p"+pass +" biblia_cornilescu < "+partitia2.Partitia1+"/.Evidenta_biserici/librarii/BibliaVDCC.sql");
-									shell.close();
-
-									Runtime.getRuntime().exec("sh " + partitia2.Partitia1 + "/.Evidenta_biserici/librarii/shell");
+									new ProcessBuilder("mysql", "-u"+user, "-p"+pass, "biblia_cornilescu").redirectInput(new File(partitia2.Partitia1+"/.Evidenta_biserici/librarii/BibliaVDCC.sql")).start();
 								}
 								else{
-									
-									shell.write("mysql -u"+user +" biblia_cornilescu < "+partitia2.Partitia1+"/.Evidenta_biserici/librarii/BibliaVDCC.sql");
-									shell.close();
-
-									Runtime.getRuntime().exec("sh " + partitia2.Partitia1 + "/.Evidenta_biserici/librarii/shell");
-									
+									new ProcessBuilder("mysql", "-u"+user, "biblia_cornilescu").redirectInput(new File(partitia2.Partitia1+"/.Evidenta_biserici/librarii/BibliaVDCC.sql")).start();
 								}
 
 							}
@@ -857,23 +834,11 @@ public class Acces_mysql {
 						try {
 
 							acces = false;
-							BufferedWriter shell = new BufferedWriter(new FileWriter(partitia2.Partitia1+"/.Evidenta_biserici/librarii/shell"));
-							shell.write("#!/bin/bash");
-							shell.newLine();
-
 							if(!pass.equals("")){
-								shell.write("mysql -u"+user +" -p"+pass +" biblia_cornilescu < "+partitia2.Partitia1+"/.Evidenta_biserici/librarii/BibliaVDCC.sql");
-								shell.close();
-
-								Runtime.getRuntime().exec("sh " + partitia2.Partitia1 + "/.Evidenta_biserici/librarii/shell");
+								new ProcessBuilder("mysql", "-u"+user, "-p"+pass, "biblia_cornilescu").redirectInput(new File(partitia2.Partitia1+"/.Evidenta_biserici/librarii/BibliaVDCC.sql")).start();
 							}
 							else{
-								
-								shell.write("mysql -u"+user +" biblia_cornilescu < "+partitia2.Partitia1+"/.Evidenta_biserici/librarii/BibliaVDCC.sql");
-								shell.close();
-
-								Runtime.getRuntime().exec("sh " + partitia2.Partitia1 + "/.Evidenta_biserici/librarii/shell");
-								
+								new ProcessBuilder("mysql", "-u"+user, "biblia_cornilescu").redirectInput(new File(partitia2.Partitia1+"/.Evidenta_biserici/librarii/BibliaVDCC.sql")).start();
 							}
 
 						}
@@ -1019,6 +984,7 @@ public class Acces_mysql {
 
 			user1 = in.readLine().toString();
 			pass1 = in.readLine().toString();
+			in.close();
 		}
 		catch(IOException e){}
 
@@ -1109,23 +1075,11 @@ public class Acces_mysql {
 						try {
 
 							acces = false;
-							BufferedWriter shell = new BufferedWriter(new FileWriter(partitia3.Partitia1+"/.Evidenta_biserici/librarii/shell"));
-							shell.write("#!/bin/bash");
-							shell.newLine();
-
 							if(!decrypt2.equals("")){
-								shell.write("mysql -u"+decrypt1 +" -p"+decrypt2 +" biblia_cornilescu < "+partitia3.Partitia1+"/.Evidenta_biserici/librarii/BibliaVDCC.sql");
-								shell.close();
-
-								Runtime.getRuntime().exec("sh " + partitia3.Partitia1 + "/.Evidenta_biserici/librarii/shell");
+								new ProcessBuilder("mysql", "-u"+decrypt1, "-p"+decrypt2, "biblia_cornilescu").redirectInput(new File(partitia3.Partitia1+"/.Evidenta_biserici/librarii/BibliaVDCC.sql")).start();
 							}
 							else{
-								
-								shell.write("mysql -u"+decrypt1 +" biblia_cornilescu < "+partitia3.Partitia1+"/.Evidenta_biserici/librarii/BibliaVDCC.sql");
-								shell.close();
-
-								Runtime.getRuntime().exec("sh " + partitia3.Partitia1 + "/.Evidenta_biserici/librarii/shell");
-								
+								new ProcessBuilder("mysql", "-u"+decrypt1, "biblia_cornilescu").redirectInput(new File(partitia3.Partitia1+"/.Evidenta_biserici/librarii/BibliaVDCC.sql")).start();
 							}
 
 						}
@@ -1145,23 +1099,11 @@ public class Acces_mysql {
 							try {
 
 								acces = false;
-								BufferedWriter shell = new BufferedWriter(new FileWriter(partitia3.Partitia1+"/.Evidenta_biserici/librarii/shell"));
-								shell.write("#!/bin/bash");
-								shell.newLine();
-
 								if(!decrypt2.equals("")){
-									shell.write("mysql -u"+decrypt1 +" -p"+decrypt2 +" biblia_cornilescu < "+partitia3.Partitia1+"/.Evidenta_biserici/librarii/BibliaVDCC.sql");
-									shell.close();
-
-									Runtime.getRuntime().exec("sh " + partitia3.Partitia1 + "/.Evidenta_biserici/librarii/shell");
+									new ProcessBuilder("mysql", "-u"+decrypt1, "-p"+decrypt2, "biblia_cornilescu").redirectInput(new File(partitia3.Partitia1+"/.Evidenta_biserici/librarii/BibliaVDCC.sql")).start();
 								}
 								else{
-									
-									shell.write("mysql -u"+decrypt1 +" biblia_cornilescu < "+partitia3.Partitia1+"/.Evidenta_biserici/librarii/BibliaVDCC.sql");
-									shell.close();
-
-									Runtime.getRuntime().exec("sh " + partitia3.Partitia1 + "/.Evidenta_biserici/librarii/shell");
-									
+									new ProcessBuilder("mysql", "-u"+decrypt1, "biblia_cornilescu").redirectInput(new File(partitia3.Partitia1+"/.Evidenta_biserici/librarii/BibliaVDCC.sql")).start();
 								}
 
 							}
@@ -1190,23 +1132,11 @@ public class Acces_mysql {
 						
 							acces = false;
 							System.out.println("Se EXECUTAAAAAA");
-							BufferedWriter shell = new BufferedWriter(new FileWriter(partitia3.Partitia1+"/.Evidenta_biserici/librarii/shell"));
-							shell.write("#!/bin/bash");
-							shell.newLine();
-
 							if(!decrypt2.equals("")){
-								shell.write("mysql -u"+decrypt1 +" -p"+decrypt2 +" biblia_cornilescu < "+partitia3.Partitia1+"/.Evidenta_biserici/librarii/BibliaVDCC.sql");
-								shell.close();
-
-								Runtime.getRuntime().exec("sh " + partitia3.Partitia1 + "/.Evidenta_biserici/librarii/shell");
+								new ProcessBuilder("mysql", "-u"+decrypt1, "-p"+decrypt2, "biblia_cornilescu").redirectInput(new File(partitia3.Partitia1+"/.Evidenta_biserici/librarii/BibliaVDCC.sql")).start();
 							}
 							else{
-								
-								shell.write("mysql -u"+decrypt1 +" biblia_cornilescu < "+partitia3.Partitia1+"/.Evidenta_biserici/librarii/BibliaVDCC.sql");
-								shell.close();
-
-								Runtime.getRuntime().exec("sh " + partitia3.Partitia1 + "/.Evidenta_biserici/librarii/shell");
-								
+								new ProcessBuilder("mysql", "-u"+decrypt1, "biblia_cornilescu").redirectInput(new File(partitia3.Partitia1+"/.Evidenta_biserici/librarii/BibliaVDCC.sql")).start();
 							}
 
 						}
@@ -1314,6 +1244,7 @@ public class Acces_mysql {
 
 			user1 = in.readLine().toString();
 			pass1 = in.readLine().toString();
+			in.close();
 		}
 		catch(IOException e){}
 

@@ -22,6 +22,7 @@ import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JPasswordField;
 import javax.swing.event.InternalFrameAdapter;
@@ -70,6 +71,7 @@ public class SetareParolaPornire {
        BufferedReader in = new BufferedReader(new FileReader(partitia.Partitia1+"/.Evidenta_biserici/mysql_user"));
              user=(in.readLine()).toString();           
              pass=(in.readLine()).toString();  
+             in.close();
 
       decrypt1=SimpleStringCipher.decrypt(user);
       decrypt2=SimpleStringCipher.decrypt(pass);
@@ -206,7 +208,7 @@ public class SetareParolaPornire {
         
        
       // Writes 0 to parola and then flips the buttons and the title locally. A failure inside the
-      // try is swallowed, and the UI still switches.
+      // try is shown to the user, and the UI stays as it was.
       Dezactivare.addActionListener(new ActionListener() {
                 public void actionPerformed(ActionEvent e) {
                     try{  
@@ -214,6 +216,7 @@ public class SetareParolaPornire {
        BufferedReader in = new BufferedReader(new FileReader(partitia.Partitia1+"/.Evidenta_biserici/mysql_user"));
              user=(in.readLine()).toString();           
              pass=(in.readLine()).toString();  
+             in.close();
 
       decrypt1=SimpleStringCipher.decrypt(user);
       decrypt2=SimpleStringCipher.decrypt(pass);
@@ -229,7 +232,8 @@ public class SetareParolaPornire {
                }
         catch(Exception er)
         {
-            
+            JOptionPane.showMessageDialog(null, "Autentificarea la pornire nu a putut fi dezactivată! "+er.getMessage(), "Autentificarea nu a fost dezactivată", JOptionPane.ERROR_MESSAGE);
+            return;
         }
                     
                     
@@ -279,6 +283,7 @@ public class SetareParolaPornire {
                     BufferedReader in = new BufferedReader(new FileReader(partitia.Partitia1+"/.Evidenta_biserici/mysql_user"));
                     user=(in.readLine()).toString();           
                     pass=(in.readLine()).toString();  
+                    in.close();
 
                    decrypt1=SimpleStringCipher.decrypt(user);
                    decrypt2=SimpleStringCipher.decrypt(pass);
@@ -294,7 +299,8 @@ public class SetareParolaPornire {
                       }
                catch(Exception er)
                {
-
+                   JOptionPane.showMessageDialog(null, "Autentificarea la pornire nu a putut fi activată! "+er.getMessage(), "Autentificarea nu a fost activată", JOptionPane.ERROR_MESSAGE);
+                   return;
                }
 
 
@@ -346,6 +352,7 @@ public class SetareParolaPornire {
      BufferedReader in = new BufferedReader(new FileReader(partitia.Partitia1+"/.Evidenta_biserici/mysql_user"));
              user=(in.readLine()).toString();  
              pass=(in.readLine()).toString();
+             in.close();
              decrypt2="";
       decrypt1=SimpleStringCipher.decrypt(user);
       decrypt2=SimpleStringCipher.decrypt(pass);
@@ -471,9 +478,9 @@ public class SetareParolaPornire {
                             conn = DriverManager.getConnection("jdbc:mysql://localhost/evidenţă_biserici?characterEncoding=UTF-8", decrypt1, decrypt2);
                             // escape the new password so it stays inside the SQL string literal
                             String parolaSql = passString2.replace("\\", "\\\\").replace("'", "''");
-                            // The account changed is always 'root'@'localhost', whatever user name
-                            // the file holds.
-                            String query = "SET PASSWORD FOR 'root'@'localhost' = PASSWORD('" + parolaSql + "')";
+                            // Without FOR, the account changed is the one this connection logged in
+                            // as, the user name the file holds.
+                            String query = "SET PASSWORD = PASSWORD('" + parolaSql + "')";
                             Statement stmt = conn.createStatement();
                             stmt.executeQuery(query);
                             stmt.close();
