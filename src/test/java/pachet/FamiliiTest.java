@@ -115,8 +115,8 @@ class FamiliiTest extends BazaTest {
         assertEquals("true", f.fereastra_modificaF.getText());
     }
 
-    @Test
-    void adaugaModificaSiStergeUnCopil() throws Exception {
+    /** Opens the add-a-child dialog and fills it in for Popescu Andrei, born 01.02.2015. */
+    JDialog copilNou() throws Exception {
         peEDT(f.Adauga2F::doClick);
         JDialog d = dialog("Adaug\u0103 un copil familiei selectate!");
         scrie(d, "Numele copilului:", "Popescu");
@@ -127,6 +127,12 @@ class FamiliiTest extends BazaTest {
             alege(d, c, "NU");
         scrie(d, "Activit\u0103\u021bi \u00een biseric\u0103:", "cor");
         scrie(d, "Alte detalii:", "-");
+        return d;
+    }
+
+    @Test
+    void adaugaModificaSiStergeUnCopil() throws Exception {
+        JDialog d = copilNou();
         apasa(d, "Adaug\u0103 Copilul la Familia Selectat\u0103");
         inchide(dialog("Succes!!"), "  Ie\u015fire  ");
         assertEquals("1 1 1", f.tableCopii.getRowCount() + " " + f.tableF.getValueAt(0, 12) + " " + familie("Nr. Copii"));
@@ -161,16 +167,7 @@ class FamiliiTest extends BazaTest {
 
     @Test
     void copilulNesalvatArataEroareaNuSuccesul() throws Exception {
-        peEDT(f.Adauga2F::doClick);
-        JDialog d = dialog("Adaug\u0103 un copil familiei selectate!");
-        scrie(d, "Numele copilului:", "Popescu");
-        scrie(d, "Prenumele copilului:", "Andrei");
-        scrie(d, "Data na\u0219terii (zz.ll.aaaa):", "01.02.2015");
-        for (String c : new String[] { "A fost adus la binecuv\u00e2ntare:", "Actualii p\u0103rin\u021bi sunt adoptivi:",
-                "Este membru \u00een biseric\u0103:", "Frecventeaz\u0103 biserica:", "Frecventeaz\u0103 alt\u0103 biserica:" })
-            alege(d, c, "NU");
-        scrie(d, "Activit\u0103\u021bi \u00een biseric\u0103:", "cor");
-        scrie(d, "Alte detalii:", "-");
+        JDialog d = copilNou();
         // the MySQL password was changed since the credentials were stored
         scrieCredentiale(UTILIZATOR, PAROLA + "x");
         apasa(d, "Adaug\u0103 Copilul la Familia Selectat\u0103");
