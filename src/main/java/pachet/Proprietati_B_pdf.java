@@ -62,18 +62,17 @@ public class Proprietati_B_pdf {
             try{
   
                 // OverlappingFileLockException means this JVM already holds a lock on the file; it
-                // is ignored and the PDF is still written.
+                // is ignored and the PDF is still written. A lock got here is kept until the PDF
+                // is written.
                 lock = f.tryLock();
-                
-                // null while another process holds the lock
-                if (lock != null) lock.release();  
                  
             } 
             catch(OverlappingFileLockException e){
             
             }  
             finally{
-                file.close(); 
+                // no lock to keep (null while another process holds it): the file is closed now
+                if (lock == null) file.close(); 
             }
         }
         
@@ -164,6 +163,9 @@ public class Proprietati_B_pdf {
         
         document.add(table);
         document.close();
+        
+        if (lock != null) lock.release();
+        file.close();
         
         File pdfFile = new File(partitia.Partitia1 +"/.Evidenta_biserici/pdf/proprietati_b.pdf");
         Desktop.getDesktop().open(pdfFile);
