@@ -417,6 +417,9 @@ public class Acces_mysql {
 				}
 
 	     
+				// cleared as every report does: a failed lookup leaves them as they were
+				raportul.biserica = "";
+				raportul.optional = "";
 				raportul.denumire_biserica(partitia.Partitia1);
 				
 	     
@@ -551,8 +554,9 @@ public class Acces_mysql {
 				String ppp;
 				try {
 					// first pass only counts the rows, then the query is run again
-					rezultat.last();
-					int numar_onomastici = rezultat.getRow();
+					// null when the birthdays could not be read: none are listed
+					if (rezultat != null) rezultat.last();
+					int numar_onomastici = rezultat != null ? rezultat.getRow() : 0;
 					if (raportul.con11 != null) {
 						raportul.con11.close();
 					}
@@ -563,7 +567,7 @@ public class Acces_mysql {
 	
 					JLabel[] membri_onomastica = new JLabel[numar_onomastici];
 	
-					while (rezultat.next()) {
+					while (rezultat != null && rezultat.next()) {
 	
 						ppp = "";
 						date_nastere = rezultat.getDate(3);
