@@ -28,6 +28,7 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 
+import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.table.DefaultTableModel;
 import javax.swing.table.TableColumn;
@@ -63,7 +64,7 @@ public class Familii_pdf
      * Picks one of two fixed output files by imprCF and overwrites it on every call. Only the
      * first 18 (imprCF) or 13 columns are looked at, so the table must have at least that many or
      * getColumn throws. nume_Familie appears only in the children titles, never in the "Familiile
-     * din" title.
+     * din" title. A file on which another program holds a lock is left as it is.
      */
     public void Imprima_pdf(JTable tabel, String biserica, String optional,DefaultTableModel model,
                             TableColumn colx[],boolean imprCF,String nume_Familie) throws Exception, IOException, InterruptedException
@@ -96,8 +97,13 @@ public class Familii_pdf
                 // OverlappingFileLockException when this JVM already holds an overlapping lock;
                 // that case is ignored and writing goes ahead.
                 fileLock = channel.tryLock();
-                // Release the lock (null while another process holds it)
-                if (fileLock != null) fileLock.release();
+                // null while another process holds the lock: the file is in use and is not overwritten
+                if (fileLock == null) {
+                    JOptionPane.showMessageDialog(null, "Fi\u015fierul " + lockfile.getName() + " este folosit de alt program. \u00cenchide\u0163i-l \u015fi imprima\u0163i din nou.");
+                    return;
+                }
+                // Release the lock
+                fileLock.release();
             }
             catch (OverlappingFileLockException e) {
 
