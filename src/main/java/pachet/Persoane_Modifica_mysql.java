@@ -948,7 +948,7 @@ public class Persoane_Modifica_mysql {
 	    try
 	    {
 	      origImage = ImageIO.read(new File(sourceImg));
-	      int type = (origImage.getType() == 0) ? BufferedImage.TYPE_INT_ARGB : origImage.getType();
+	      int type = (origImage.getType() == BufferedImage.TYPE_CUSTOM) ? BufferedImage.TYPE_INT_ARGB : origImage.getType();
 	      
 	      if (Width == 0) {
 	        Width = Integer.valueOf(origImage.getWidth());

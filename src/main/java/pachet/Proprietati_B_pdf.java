@@ -2,6 +2,7 @@ package pachet;
 
 import com.itextpdf.text.BaseColor;
 import com.itextpdf.text.Document;
+import com.itextpdf.text.Element;
 import com.itextpdf.text.Font;
 import com.itextpdf.text.PageSize;
 import com.itextpdf.text.Paragraph;
@@ -113,7 +114,7 @@ public class Proprietati_B_pdf {
         float[] colsWidth = {2f, 9f, 6f};
         
         Paragraph paragraph = new Paragraph(biserica,new Font(bf, 25f));
-        paragraph.setAlignment(1);
+        paragraph.setAlignment(Element.ALIGN_CENTER);
         paragraph.setSpacingAfter(30);
         paragraph.setIndentationLeft(32);
         paragraph.setIndentationRight(32);
@@ -125,24 +126,24 @@ public class Proprietati_B_pdf {
         PdfPTable table = new PdfPTable(colsWidth);
         PdfPCell cell = new PdfPCell(new Paragraph("Nr.",new Font(bf2, 13f)));
         table.setWidthPercentage(90);
-        cell.setHorizontalAlignment(1);
-        cell.setVerticalAlignment(1);
+        cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+        cell.setVerticalAlignment(Element.ALIGN_CENTER);
         cell.setBackgroundColor(new BaseColor(128,200,128));
         cell.setPadding(10);
         table.addCell(cell);
         
         
         cell = new PdfPCell(new Paragraph("PROPRIETATEA",new Font(bf2, 13f)));
-        cell.setHorizontalAlignment(1);
-        cell.setVerticalAlignment(1);
+        cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+        cell.setVerticalAlignment(Element.ALIGN_CENTER);
         cell.setBackgroundColor(new BaseColor(128,200,128));
         cell.setPadding(10);
         table.addCell(cell);
         
         
         cell = new PdfPCell(new Paragraph("NUMĂRUL (CANTITATEA)",new Font(bf2, 12f)));
-        cell.setHorizontalAlignment(1);
-        cell.setVerticalAlignment(1);
+        cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+        cell.setVerticalAlignment(Element.ALIGN_CENTER);
         cell.setBackgroundColor(new BaseColor(128,200,128));
         cell.setPadding(10);
         table.addCell(cell);
@@ -154,8 +155,8 @@ public class Proprietati_B_pdf {
                 // A null cell value throws a NullPointerException here.
                 cell = new PdfPCell(new Paragraph(tabel.getValueAt(i,j).toString(),new Font(bf)));
                 
-                cell.setHorizontalAlignment(1);
-                cell.setVerticalAlignment(1);
+                cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                cell.setVerticalAlignment(Element.ALIGN_CENTER);
                 
                 table.addCell(cell); // Adăugă celula în tabel
             }

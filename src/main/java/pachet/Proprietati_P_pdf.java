@@ -2,6 +2,7 @@ package pachet;
 
 import com.itextpdf.text.BaseColor;
 import com.itextpdf.text.Document;
+import com.itextpdf.text.Element;
 import com.itextpdf.text.Font;
 import com.itextpdf.text.PageSize;
 import com.itextpdf.text.Paragraph;
@@ -111,7 +112,7 @@ public class Proprietati_P_pdf {
         float[] colsWidth = {1f, 11f};
         
         Paragraph paragraph = new Paragraph(biserica,new Font(bf, 25f));
-        paragraph.setAlignment(1);
+        paragraph.setAlignment(Element.ALIGN_CENTER);
         paragraph.setSpacingAfter(30);
         
         paragraph.setIndentationLeft(32);
@@ -125,7 +126,7 @@ public class Proprietati_P_pdf {
         // Spanning both columns makes the heading one full-width row, so the data cells start on a
         // fresh row.
         cell.setColspan(2);
-        cell.setHorizontalAlignment(1);
+        cell.setHorizontalAlignment(Element.ALIGN_CENTER);
         cell.setBackgroundColor(new BaseColor(128,200,128));
         cell.setPadding(10);
         table.addCell(cell);
@@ -138,7 +139,7 @@ public class Proprietati_P_pdf {
                 // values across rows; a null value throws.
                 cell = new PdfPCell(new Paragraph(tabel.getValueAt(i,j).toString(), new Font(bf)));
                 
-                cell.setHorizontalAlignment(1);
+                cell.setHorizontalAlignment(Element.ALIGN_CENTER);
                 
                 table.addCell(cell); // Adăugă celula în tabel
             }

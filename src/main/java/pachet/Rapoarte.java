@@ -2,6 +2,7 @@ package pachet;
 
 import com.itextpdf.text.BaseColor;
 import com.itextpdf.text.Document;
+import com.itextpdf.text.Element;
 import com.itextpdf.text.Font;
 import com.itextpdf.text.Image;
 import com.itextpdf.text.PageSize;
@@ -207,9 +208,9 @@ public class Rapoarte
              *  Adăugare antet 
              */
                 Paragraph paragraph = new Paragraph("Lista cu membri din " + biserica + " " + lista_tabel, new Font(bf,25));  
-                    // 1 is Element.ALIGN_CENTER. The title is centred between 32-point indents and
-                    // followed by 30 points of space.
-                    paragraph.setAlignment(1); 
+                    // The title is centred between 32-point indents and followed by 30 points of
+                    // space.
+                    paragraph.setAlignment(Element.ALIGN_CENTER); 
                     paragraph.setSpacingAfter(30); 
                     paragraph.setIndentationLeft(32);  
                     paragraph.setIndentationRight(32);  
@@ -223,7 +224,7 @@ public class Rapoarte
                     // The span must equal the column count (5 here) so that the title fills the
                     // whole first row and the header cells start a row of their own.
                     cell.setColspan(5); 
-                    cell.setHorizontalAlignment(1); 
+                    cell.setHorizontalAlignment(Element.ALIGN_CENTER); 
                     cell.setBackgroundColor(new BaseColor(128, 200, 128));
                     cell.setPadding(10);
 
@@ -254,11 +255,11 @@ public class Rapoarte
                 for (int j = 0 ; j<5; j++) 
                     {
                         cell = new PdfPCell(new Paragraph(header[j], new Font(bf)));  
-                            cell.setHorizontalAlignment(1); 
+                            cell.setHorizontalAlignment(Element.ALIGN_CENTER); 
                             cell.setBackgroundColor(new BaseColor(250,150,50));
-                            // 5 is Element.ALIGN_MIDDLE, which centres the text vertically within
-                            // the row height. This matters because photo cells make the rows tall.
-                            cell.setVerticalAlignment(5);  
+                            // Centres the text vertically within the row height. This matters
+                            // because photo cells make the rows tall.
+                            cell.setVerticalAlignment(Element.ALIGN_MIDDLE);  
 
                         table.addCell(cell); 
                     }   
@@ -363,19 +364,19 @@ public class Rapoarte
                                 String x1=Integer.toString(x);
 
                                     cell = new PdfPCell(new Paragraph(x1,new Font(bf)));
-                                        cell.setHorizontalAlignment(1);
-                                        cell.setVerticalAlignment(5);
+                                        cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                                        cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                                         table.addCell(cell);
 
 
                                         cell = new PdfPCell(new Paragraph(rs10.getString(1),new Font(bf)));
-                                            cell.setHorizontalAlignment(1);
-                                            cell.setVerticalAlignment(5);
+                                            cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                                            cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                                             table.addCell(cell);
 
                                         cell = new PdfPCell(new Paragraph(rs10.getString(2),new Font(bf)));
-                                            cell.setHorizontalAlignment(1);
-                                            cell.setVerticalAlignment(5);
+                                            cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                                            cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                                             table.addCell(cell);
 
                             /*
@@ -394,8 +395,8 @@ public class Rapoarte
                                             // blank cell. With tip_data false, the raw value is
                                             // printed, including the placeholder.
                                             cell = new PdfPCell(new Paragraph(valoare_data, new Font(bf)));
-                                                cell.setHorizontalAlignment(1);
-                                                cell.setVerticalAlignment(5);
+                                                cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                                                cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
 
                                                 table.addCell(cell); 
 
@@ -427,20 +428,20 @@ public class Rapoarte
                                              */
                                             cell = new PdfPCell(checkbox, false);
 
-                                                cell.setHorizontalAlignment(1);
-                                                cell.setVerticalAlignment(5);
+                                                cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                                                cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                                                 table.addCell(cell);
                                                 }
 
                                         if(!cale_Foto.equals("") && file1.exists()==false){
                                             cell = new PdfPCell(new Paragraph("", new Font(bf)));
-                                                cell.setHorizontalAlignment(1);
-                                                cell.setVerticalAlignment(5);
+                                                cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                                                cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                                                 table.addCell(cell);
                                             }else if(cale_Foto.equals("")){
                                                 cell = new PdfPCell(new Paragraph("", new Font(bf)));
-                                                cell.setHorizontalAlignment(1);
-                                                cell.setVerticalAlignment(5);
+                                                cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                                                cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                                                 table.addCell(cell);
                                             }
 
@@ -556,7 +557,7 @@ public class Rapoarte
              *  Adăugare antet 
              */
                 Paragraph paragraph = new Paragraph("Lista cu membri din " + biserica + " " + lista_tabel, new Font(bf,25));  
-                    paragraph.setAlignment(1); 
+                    paragraph.setAlignment(Element.ALIGN_CENTER); 
                     paragraph.setSpacingAfter(30); 
                     paragraph.setIndentationLeft(32);  
                     paragraph.setIndentationRight(32);  // space from right side  
@@ -566,7 +567,7 @@ public class Rapoarte
                 PdfPCell cell = new PdfPCell(new Paragraph(cap_tabel,new Font(bf2,20)));
                     table.setWidthPercentage(90); 
                     cell.setColspan(5); 
-                    cell.setHorizontalAlignment(1); 
+                    cell.setHorizontalAlignment(Element.ALIGN_CENTER); 
                     cell.setBackgroundColor(new BaseColor(128, 200, 128));
                     cell.setPadding(10);
 
@@ -590,9 +591,9 @@ public class Rapoarte
                 for (int j = 0 ; j<5; j++) 
                     {
                         cell = new PdfPCell(new Paragraph(header[j], new Font(bf)));  
-                            cell.setHorizontalAlignment(1); 
+                            cell.setHorizontalAlignment(Element.ALIGN_CENTER); 
                             cell.setBackgroundColor(new BaseColor(250,150,50));
-                            cell.setVerticalAlignment(5);  
+                            cell.setVerticalAlignment(Element.ALIGN_MIDDLE);  
 
                         table.addCell(cell); 
                     }   
@@ -654,19 +655,19 @@ public class Rapoarte
                         String x1=Integer.toString(x);
 
                             cell = new PdfPCell(new Paragraph(x1,new Font(bf)));
-                                cell.setHorizontalAlignment(1);
-                                cell.setVerticalAlignment(5);
+                                cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                                cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                                 table.addCell(cell);
 
 
                         cell = new PdfPCell(new Paragraph(rs10.getString(1),new Font(bf)));
-                            cell.setHorizontalAlignment(1);
-                            cell.setVerticalAlignment(5);
+                            cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                            cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                             table.addCell(cell);
 
                         cell = new PdfPCell(new Paragraph(rs10.getString(2),new Font(bf)));
-                            cell.setHorizontalAlignment(1);
-                            cell.setVerticalAlignment(5);
+                            cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                            cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                             table.addCell(cell);
 
                             /*
@@ -684,8 +685,8 @@ public class Rapoarte
                             // placeholder when tip_data is true, or the raw value when tip_data is
                             // false.
                             cell = new PdfPCell(new Paragraph(valoare_data, new Font(bf)));
-                                cell.setHorizontalAlignment(1);
-                                cell.setVerticalAlignment(5);
+                                cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                                cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
 
                             table.addCell(cell); 
                             // The reset keeps a placeholder row from showing the previous row's
@@ -709,20 +710,20 @@ public class Rapoarte
                              */
                                 cell = new PdfPCell(checkbox, false);
 
-                                cell.setHorizontalAlignment(1);
-                                cell.setVerticalAlignment(5);
+                                cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                                cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                                 table.addCell(cell);
                             }
 
                             if(!cale_Foto.equals("") && file1.exists()==false){
                                 cell = new PdfPCell(new Paragraph("", new Font(bf)));
-                                    cell.setHorizontalAlignment(1);
-                                    cell.setVerticalAlignment(5);
+                                    cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                                    cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                                     table.addCell(cell);
                             }else if(cale_Foto.equals("")){
                                 cell = new PdfPCell(new Paragraph("", new Font(bf)));
-                                    cell.setHorizontalAlignment(1);
-                                    cell.setVerticalAlignment(5);
+                                    cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                                    cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                                     table.addCell(cell);
                             }
 
@@ -846,7 +847,7 @@ public class Rapoarte
              *  Adăugare antet 
              */
                 Paragraph paragraph = new Paragraph("Lista cu membri din " + biserica + " " + lista_tabel, new Font(bf,25));  
-                    paragraph.setAlignment(1); 
+                    paragraph.setAlignment(Element.ALIGN_CENTER); 
                     paragraph.setSpacingAfter(30); 
                     paragraph.setIndentationLeft(32);  
                     paragraph.setIndentationRight(32);  // space from right side  
@@ -856,7 +857,7 @@ public class Rapoarte
                 PdfPCell cell = new PdfPCell(new Paragraph(cap_tabel,new Font(bf2,20)));
                     table.setWidthPercentage(90); 
                     cell.setColspan(5); 
-                    cell.setHorizontalAlignment(1); 
+                    cell.setHorizontalAlignment(Element.ALIGN_CENTER); 
                     cell.setBackgroundColor(new BaseColor(128, 200, 128));
                     cell.setPadding(10);
 
@@ -881,9 +882,9 @@ public class Rapoarte
                 for (int j = 0 ; j<5; j++) 
                     {
                         cell = new PdfPCell(new Paragraph(header[j], new Font(bf)));  
-                            cell.setHorizontalAlignment(1); 
+                            cell.setHorizontalAlignment(Element.ALIGN_CENTER); 
                             cell.setBackgroundColor(new BaseColor(250,150,50));
-                            cell.setVerticalAlignment(5);  
+                            cell.setVerticalAlignment(Element.ALIGN_MIDDLE);  
 
                         table.addCell(cell); 
                     }   
@@ -944,19 +945,19 @@ public class Rapoarte
                         String x1=Integer.toString(x);
 
                             cell = new PdfPCell(new Paragraph(x1,new Font(bf)));
-                                cell.setHorizontalAlignment(1);
-                                cell.setVerticalAlignment(5);
+                                cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                                cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                                 table.addCell(cell);
 
 
                         cell = new PdfPCell(new Paragraph(rs10.getString(1),new Font(bf)));
-                            cell.setHorizontalAlignment(1);
-                            cell.setVerticalAlignment(5);
+                            cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                            cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                             table.addCell(cell);
 
                         cell = new PdfPCell(new Paragraph(rs10.getString(2),new Font(bf)));
-                            cell.setHorizontalAlignment(1);
-                            cell.setVerticalAlignment(5);
+                            cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                            cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                             table.addCell(cell);
 
                             /*
@@ -974,8 +975,8 @@ public class Rapoarte
                             // Here the placeholder 1800-01-01 is printed as read rather than
                             // blanked. Its month is 1, so it can match only in the January list.
                             cell = new PdfPCell(new Paragraph(valoare_data, new Font(bf)));
-                                cell.setHorizontalAlignment(1);
-                                cell.setVerticalAlignment(5);
+                                cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                                cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
 
                             table.addCell(cell); 
                             // Reset after each row, as in the other reports.
@@ -996,20 +997,20 @@ public class Rapoarte
                              */
                                 cell = new PdfPCell(checkbox, false);
 
-                                cell.setHorizontalAlignment(1);
-                                cell.setVerticalAlignment(5);
+                                cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                                cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                                 table.addCell(cell);
                             }
 
                             if(!cale_Foto.equals("") && file1.exists()==false){
                                 cell = new PdfPCell(new Paragraph("", new Font(bf)));
-                                    cell.setHorizontalAlignment(1);
-                                    cell.setVerticalAlignment(5);
+                                    cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                                    cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                                     table.addCell(cell);
                             }else if(cale_Foto.equals("")){
                                 cell = new PdfPCell(new Paragraph("", new Font(bf)));
-                                    cell.setHorizontalAlignment(1);
-                                    cell.setVerticalAlignment(5);
+                                    cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                                    cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                                     table.addCell(cell);
                             }
 
@@ -1135,7 +1136,7 @@ public class Rapoarte
              *  Adăugare antet 
              */
                 Paragraph paragraph = new Paragraph("Lista cu membri din " + biserica + " " + lista_tabel, new Font(bf,25));  
-                    paragraph.setAlignment(1); 
+                    paragraph.setAlignment(Element.ALIGN_CENTER); 
                     paragraph.setSpacingAfter(30); 
                     paragraph.setIndentationLeft(32);  
                     paragraph.setIndentationRight(32);  
@@ -1145,7 +1146,7 @@ public class Rapoarte
                 PdfPCell cell = new PdfPCell(new Paragraph(cap_tabel,new Font(bf2,20)));
                     table.setWidthPercentage(90); 
                     cell.setColspan(5); 
-                    cell.setHorizontalAlignment(1); 
+                    cell.setHorizontalAlignment(Element.ALIGN_CENTER); 
                     cell.setBackgroundColor(new BaseColor(128, 200, 128));
                     cell.setPadding(10);
 
@@ -1169,9 +1170,9 @@ public class Rapoarte
                 for (int j = 0 ; j<5; j++) 
                     {
                         cell = new PdfPCell(new Paragraph(header[j], new Font(bf)));  
-                            cell.setHorizontalAlignment(1); 
+                            cell.setHorizontalAlignment(Element.ALIGN_CENTER); 
                             cell.setBackgroundColor(new BaseColor(250,150,50));
-                            cell.setVerticalAlignment(5);  
+                            cell.setVerticalAlignment(Element.ALIGN_MIDDLE);  
 
                         table.addCell(cell); 
                     }   
@@ -1229,19 +1230,19 @@ public class Rapoarte
                                 String x1=Integer.toString(x);
 
                                     cell = new PdfPCell(new Paragraph(x1,new Font(bf)));
-                                        cell.setHorizontalAlignment(1);
-                                        cell.setVerticalAlignment(5);
+                                        cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                                        cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                                         table.addCell(cell);
 
 
                                         cell = new PdfPCell(new Paragraph(rs10.getString(1),new Font(bf)));
-                                            cell.setHorizontalAlignment(1);
-                                            cell.setVerticalAlignment(5);
+                                            cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                                            cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                                             table.addCell(cell);
 
                                         cell = new PdfPCell(new Paragraph(rs10.getString(2),new Font(bf)));
-                                            cell.setHorizontalAlignment(1);
-                                            cell.setVerticalAlignment(5);
+                                            cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                                            cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                                             table.addCell(cell);
 
                             /*
@@ -1257,8 +1258,8 @@ public class Rapoarte
 
 
                                             cell = new PdfPCell(new Paragraph(valoare_data, new Font(bf)));
-                                                cell.setHorizontalAlignment(1);
-                                                cell.setVerticalAlignment(5);
+                                                cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                                                cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
 
                                                 table.addCell(cell); 
 
@@ -1279,20 +1280,20 @@ public class Rapoarte
                              */
                                             cell = new PdfPCell(checkbox, false);
 
-                                                cell.setHorizontalAlignment(1);
-                                                cell.setVerticalAlignment(5);
+                                                cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                                                cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                                                 table.addCell(cell);
                                                 }
 
                                         if(!cale_Foto.equals("") && file1.exists()==false){
                                             cell = new PdfPCell(new Paragraph("", new Font(bf)));
-                                                cell.setHorizontalAlignment(1);
-                                                cell.setVerticalAlignment(5);
+                                                cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                                                cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                                                 table.addCell(cell);
                                             }else if(cale_Foto.equals("")){
                                                 cell = new PdfPCell(new Paragraph("", new Font(bf)));
-                                                cell.setHorizontalAlignment(1);
-                                                cell.setVerticalAlignment(5);
+                                                cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                                                cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                                                 table.addCell(cell);
                                             }
 
@@ -1419,7 +1420,7 @@ public class Rapoarte
              *  Adăugare antet 
              */
                 Paragraph paragraph = new Paragraph("Lista cu membri din " + biserica + " " + lista_tabel, new Font(bf,25));  
-                    paragraph.setAlignment(1); 
+                    paragraph.setAlignment(Element.ALIGN_CENTER); 
                     paragraph.setSpacingAfter(30); 
                     paragraph.setIndentationLeft(32);  
                     paragraph.setIndentationRight(32); 
@@ -1429,7 +1430,7 @@ public class Rapoarte
                 PdfPCell cell = new PdfPCell(new Paragraph(cap_tabel,new Font(bf2,20)));
                     table.setWidthPercentage(90); 
                     cell.setColspan(5); 
-                    cell.setHorizontalAlignment(1); 
+                    cell.setHorizontalAlignment(Element.ALIGN_CENTER); 
                     cell.setBackgroundColor(new BaseColor(128, 200, 128));
                     cell.setPadding(10);
 
@@ -1453,9 +1454,9 @@ public class Rapoarte
                 for (int j = 0 ; j<5; j++) 
                     {
                         cell = new PdfPCell(new Paragraph(header[j], new Font(bf)));  
-                            cell.setHorizontalAlignment(1); 
+                            cell.setHorizontalAlignment(Element.ALIGN_CENTER); 
                             cell.setBackgroundColor(new BaseColor(250,150,50));
-                            cell.setVerticalAlignment(5);  
+                            cell.setVerticalAlignment(Element.ALIGN_MIDDLE);  
 
                         table.addCell(cell); 
                     }   
@@ -1512,19 +1513,19 @@ public class Rapoarte
                                 String x1=Integer.toString(x);
 
                                     cell = new PdfPCell(new Paragraph(x1,new Font(bf)));
-                                        cell.setHorizontalAlignment(1);
-                                        cell.setVerticalAlignment(5);
+                                        cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                                        cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                                         table.addCell(cell);
 
 
                                         cell = new PdfPCell(new Paragraph(rs10.getString(1),new Font(bf)));
-                                            cell.setHorizontalAlignment(1);
-                                            cell.setVerticalAlignment(5);
+                                            cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                                            cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                                             table.addCell(cell);
 
                                         cell = new PdfPCell(new Paragraph(rs10.getString(2),new Font(bf)));
-                                            cell.setHorizontalAlignment(1);
-                                            cell.setVerticalAlignment(5);
+                                            cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                                            cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                                             table.addCell(cell);
 
                             /*
@@ -1540,8 +1541,8 @@ public class Rapoarte
 
 
                                             cell = new PdfPCell(new Paragraph(valoare_data, new Font(bf)));
-                                                cell.setHorizontalAlignment(1);
-                                                cell.setVerticalAlignment(5);
+                                                cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                                                cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
 
                                                 table.addCell(cell); 
 
@@ -1562,20 +1563,20 @@ public class Rapoarte
                              */
                                             cell = new PdfPCell(checkbox, false);
 
-                                                cell.setHorizontalAlignment(1);
-                                                cell.setVerticalAlignment(5);
+                                                cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                                                cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                                                 table.addCell(cell);
                                                 }
 
                                         if(!cale_Foto.equals("") && file1.exists()==false){
                                             cell = new PdfPCell(new Paragraph("", new Font(bf)));
-                                                cell.setHorizontalAlignment(1);
-                                                cell.setVerticalAlignment(5);
+                                                cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                                                cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                                                 table.addCell(cell);
                                             }else if(cale_Foto.equals("")){
                                                 cell = new PdfPCell(new Paragraph("", new Font(bf)));
-                                                cell.setHorizontalAlignment(1);
-                                                cell.setVerticalAlignment(5);
+                                                cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                                                cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                                                 table.addCell(cell);
                                             }
 
@@ -1681,7 +1682,7 @@ public class Rapoarte
              *  Adăugare antet 
              */
                     Paragraph paragraph = new Paragraph("Lista cu membri din " + biserica + " " + lista_tabel, new Font(bf,25));  
-                        paragraph.setAlignment(1); 
+                        paragraph.setAlignment(Element.ALIGN_CENTER); 
                         paragraph.setSpacingAfter(30); 
                         paragraph.setIndentationLeft(32);  
                         paragraph.setIndentationRight(32);  // space from right side  
@@ -1691,7 +1692,7 @@ public class Rapoarte
                     PdfPCell cell = new PdfPCell(new Paragraph(cap_tabel,new Font(bf2,20)));
                         table.setWidthPercentage(90); 
                         cell.setColspan(5); 
-                        cell.setHorizontalAlignment(1); 
+                        cell.setHorizontalAlignment(Element.ALIGN_CENTER); 
                         cell.setBackgroundColor(new BaseColor(128, 200, 128));
                         cell.setPadding(10);
 
@@ -1715,9 +1716,9 @@ public class Rapoarte
                     for (int j = 0 ; j<5; j++) 
                         {
                         cell = new PdfPCell(new Paragraph(header[j], new Font(bf)));  
-                            cell.setHorizontalAlignment(1); 
+                            cell.setHorizontalAlignment(Element.ALIGN_CENTER); 
                             cell.setBackgroundColor(new BaseColor(250,150,50));
-                            cell.setVerticalAlignment(5);  
+                            cell.setVerticalAlignment(Element.ALIGN_MIDDLE);  
 
                         table.addCell(cell); 
                         }   
@@ -1775,19 +1776,19 @@ public class Rapoarte
                                         String x1=Integer.toString(x);
 
                                         cell = new PdfPCell(new Paragraph(x1,new Font(bf)));
-                                            cell.setHorizontalAlignment(1);
-                                            cell.setVerticalAlignment(5);
+                                            cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                                            cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                                             table.addCell(cell);
 
 
                                         cell = new PdfPCell(new Paragraph(rs10.getString(1),new Font(bf)));
-                                            cell.setHorizontalAlignment(1);
-                                            cell.setVerticalAlignment(5);
+                                            cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                                            cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                                             table.addCell(cell);
 
                                         cell = new PdfPCell(new Paragraph(rs10.getString(2),new Font(bf)));
-                                            cell.setHorizontalAlignment(1);
-                                            cell.setVerticalAlignment(5);
+                                            cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                                            cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                                             table.addCell(cell);
 
                             /*
@@ -1804,8 +1805,8 @@ public class Rapoarte
                                             // the placeholder when tip_data is true, or raw when
                                             // tip_data is false.
                                             cell = new PdfPCell(new Paragraph(valoare_data, new Font(bf)));
-                                                cell.setHorizontalAlignment(1);
-                                                cell.setVerticalAlignment(5);
+                                                cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                                                cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
 
                                             table.addCell(cell); 
                                             valoare_data = "";
@@ -1825,21 +1826,21 @@ public class Rapoarte
                              */
                                         cell = new PdfPCell(checkbox, false);
 
-                                            cell.setHorizontalAlignment(1);
-                                            cell.setVerticalAlignment(5);
+                                            cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                                            cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
 
                                             table.addCell(cell);
                                             }
 
                                         if(!cale_Foto.equals("") && file1.exists()==false){
                                             cell = new PdfPCell(new Paragraph("", new Font(bf)));
-                                                cell.setHorizontalAlignment(1);
-                                                cell.setVerticalAlignment(5);
+                                                cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                                                cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                                                 table.addCell(cell);
                                             }else if(cale_Foto.equals("")){
                                                cell = new PdfPCell(new Paragraph("", new Font(bf)));
-                                                cell.setHorizontalAlignment(1);
-                                                cell.setVerticalAlignment(5);
+                                                cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                                                cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                                                 table.addCell(cell);
                                           }
 
@@ -1949,7 +1950,7 @@ public class Rapoarte
              *  Adăugare antet 
              */
                     Paragraph paragraph = new Paragraph("Lista cu membri din " + biserica + " " + lista_tabel, new Font(bf,25));  
-                        paragraph.setAlignment(1); 
+                        paragraph.setAlignment(Element.ALIGN_CENTER); 
                         paragraph.setSpacingAfter(30); 
                         paragraph.setIndentationLeft(32);  
                         paragraph.setIndentationRight(32);  // space from right side  
@@ -1960,7 +1961,7 @@ public class Rapoarte
                         table.setWidthPercentage(90); 
                         // The span is 6 to match the six columns.
                         cell.setColspan(6); 
-                        cell.setHorizontalAlignment(1); 
+                        cell.setHorizontalAlignment(Element.ALIGN_CENTER); 
                         cell.setBackgroundColor(new BaseColor(128, 200, 128));
                         cell.setPadding(10);
 
@@ -1986,9 +1987,9 @@ public class Rapoarte
                     for (int j = 0 ; j<6; j++) 
                         {
                         cell = new PdfPCell(new Paragraph(header[j], new Font(bf)));  
-                            cell.setHorizontalAlignment(1); 
+                            cell.setHorizontalAlignment(Element.ALIGN_CENTER); 
                             cell.setBackgroundColor(new BaseColor(250,150,50));
-                            cell.setVerticalAlignment(5);  
+                            cell.setVerticalAlignment(Element.ALIGN_MIDDLE);  
                         table.addCell(cell); 
                         }   
 
@@ -2051,19 +2052,19 @@ public class Rapoarte
                                         String x1=Integer.toString(x);
 
                                         cell = new PdfPCell(new Paragraph(x1,new Font(bf)));
-                                            cell.setHorizontalAlignment(1);
-                                            cell.setVerticalAlignment(5);
+                                            cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                                            cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                                             table.addCell(cell);
 
 
                                         cell = new PdfPCell(new Paragraph(rs10.getString(1),new Font(bf)));
-                                            cell.setHorizontalAlignment(1);
-                                            cell.setVerticalAlignment(5);
+                                            cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                                            cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                                             table.addCell(cell);
 
                                         cell = new PdfPCell(new Paragraph(rs10.getString(2),new Font(bf)));
-                                            cell.setHorizontalAlignment(1);
-                                            cell.setVerticalAlignment(5);
+                                            cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                                            cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                                             table.addCell(cell);
 
                             /*
@@ -2077,8 +2078,8 @@ public class Rapoarte
                                             }
 
                                             cell = new PdfPCell(new Paragraph(valoare_data, new Font(bf)));
-                                                cell.setHorizontalAlignment(1);
-                                                cell.setVerticalAlignment(5);
+                                                cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                                                cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                                                 table.addCell(cell); 
 
                                             valoare_data = "";
@@ -2092,8 +2093,8 @@ public class Rapoarte
                                            // which gives six cells per row to match the six
                                            // columns.
                                            cell = new PdfPCell(new Paragraph(Motiv, new Font(bf)));
-                                                cell.setHorizontalAlignment(1);
-                                                cell.setVerticalAlignment(5);
+                                                cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                                                cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                                                 table.addCell(cell); 
 
                                         // One photo cell per row on every path keeps the six-cell
@@ -2113,21 +2114,21 @@ public class Rapoarte
                              */
                                         cell = new PdfPCell(checkbox, false);
 
-                                            cell.setHorizontalAlignment(1);
-                                            cell.setVerticalAlignment(5);
+                                            cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                                            cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
 
                                             table.addCell(cell);
                                             }
 
                                         if(!cale_Foto.equals("") && file1.exists()==false){
                                             cell = new PdfPCell(new Paragraph("", new Font(bf)));
-                                                cell.setHorizontalAlignment(1);
-                                                cell.setVerticalAlignment(5);
+                                                cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                                                cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                                                 table.addCell(cell);
                                             }else if(cale_Foto.equals("")){
                                                cell = new PdfPCell(new Paragraph("", new Font(bf)));
-                                                cell.setHorizontalAlignment(1);
-                                                cell.setVerticalAlignment(5);
+                                                cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                                                cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                                                 table.addCell(cell);
                                           }
 
@@ -2232,7 +2233,7 @@ public class Rapoarte
              *  Adăugare antet 
              */
                     Paragraph paragraph = new Paragraph("Lista cu membri din " + biserica + " " + lista_tabel, new Font(bf,25));  
-                        paragraph.setAlignment(1); 
+                        paragraph.setAlignment(Element.ALIGN_CENTER); 
                         paragraph.setSpacingAfter(30); 
                         paragraph.setIndentationLeft(32);  
                         paragraph.setIndentationRight(32);  // space from right side  
@@ -2242,7 +2243,7 @@ public class Rapoarte
                     PdfPCell cell = new PdfPCell(new Paragraph(cap_tabel,new Font(bf2,20)));
                         table.setWidthPercentage(90); 
                         cell.setColspan(5); 
-                        cell.setHorizontalAlignment(1); 
+                        cell.setHorizontalAlignment(Element.ALIGN_CENTER); 
                         cell.setBackgroundColor(new BaseColor(128, 200, 128));
                         cell.setPadding(10);
 
@@ -2264,9 +2265,9 @@ public class Rapoarte
                     for (int j = 0 ; j<5; j++) 
                         {
                             cell = new PdfPCell(new Paragraph(header[j], new Font(bf)));  
-                                cell.setHorizontalAlignment(1); 
+                                cell.setHorizontalAlignment(Element.ALIGN_CENTER); 
                                 cell.setBackgroundColor(new BaseColor(250,150,50));
-                                cell.setVerticalAlignment(5);  
+                                cell.setVerticalAlignment(Element.ALIGN_MIDDLE);  
 
                         table.addCell(cell); 
                         }   
@@ -2319,19 +2320,19 @@ public class Rapoarte
                                         String x1=Integer.toString(x);
 
                                         cell = new PdfPCell(new Paragraph(x1,new Font(bf)));
-                                            cell.setHorizontalAlignment(1);
-                                            cell.setVerticalAlignment(5);
+                                            cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                                            cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                                             table.addCell(cell);
 
 
                                         cell = new PdfPCell(new Paragraph(rs10.getString(1),new Font(bf)));
-                                            cell.setHorizontalAlignment(1);
-                                            cell.setVerticalAlignment(5);
+                                            cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                                            cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                                             table.addCell(cell);
 
                                         cell = new PdfPCell(new Paragraph(rs10.getString(2),new Font(bf)));
-                                            cell.setHorizontalAlignment(1);
-                                            cell.setVerticalAlignment(5);
+                                            cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                                            cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                                             table.addCell(cell);
 
                             /*
@@ -2348,8 +2349,8 @@ public class Rapoarte
                                             // Jud. A NULL part appears as the text null, because
                                             // string concatenation writes null that way.
                                             cell = new PdfPCell(new Paragraph(valoare_data, new Font(bf)));
-                                                cell.setHorizontalAlignment(1);
-                                                cell.setVerticalAlignment(5);
+                                                cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                                                cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
 
                                             table.addCell(cell); 
                                             valoare_data = "";
@@ -2371,21 +2372,21 @@ public class Rapoarte
                              */
                                         cell = new PdfPCell(checkbox, false);
 
-                                            cell.setHorizontalAlignment(1);
-                                            cell.setVerticalAlignment(5);
+                                            cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                                            cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
 
                                             table.addCell(cell);
                                             }
 
                                         if(!cale_Foto.equals("") && file1.exists()==false){
                                             cell = new PdfPCell(new Paragraph("", new Font(bf)));
-                                                cell.setHorizontalAlignment(1);
-                                                cell.setVerticalAlignment(5);
+                                                cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                                                cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                                                 table.addCell(cell);
                                             }else if(cale_Foto.equals("")){
                                                cell = new PdfPCell(new Paragraph("", new Font(bf)));
-                                                cell.setHorizontalAlignment(1);
-                                                cell.setVerticalAlignment(5);
+                                                cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                                                cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                                                 table.addCell(cell);
                                           }
 
@@ -2488,7 +2489,7 @@ public class Rapoarte
              *  Adăugare antet 
              */
                     Paragraph paragraph = new Paragraph("Lista cu membri din " + biserica + " " + lista_tabel, new Font(bf,25));  
-                        paragraph.setAlignment(1); 
+                        paragraph.setAlignment(Element.ALIGN_CENTER); 
                         paragraph.setSpacingAfter(30); 
                         paragraph.setIndentationLeft(32);  
                         paragraph.setIndentationRight(32);  // space from right side  
@@ -2498,7 +2499,7 @@ public class Rapoarte
                     PdfPCell cell = new PdfPCell(new Paragraph(cap_tabel,new Font(bf2,20)));
                         table.setWidthPercentage(90); 
                         cell.setColspan(5); 
-                        cell.setHorizontalAlignment(1); 
+                        cell.setHorizontalAlignment(Element.ALIGN_CENTER); 
                         cell.setBackgroundColor(new BaseColor(128, 200, 128));
                         cell.setPadding(10);
 
@@ -2520,9 +2521,9 @@ public class Rapoarte
                     for (int j = 0 ; j<5; j++) 
                         {
                             cell = new PdfPCell(new Paragraph(header[j], new Font(bf)));  
-                                cell.setHorizontalAlignment(1); 
+                                cell.setHorizontalAlignment(Element.ALIGN_CENTER); 
                                 cell.setBackgroundColor(new BaseColor(250,150,50));
-                                cell.setVerticalAlignment(5);  
+                                cell.setVerticalAlignment(Element.ALIGN_MIDDLE);  
 
                         table.addCell(cell); 
                         }   
@@ -2572,19 +2573,19 @@ public class Rapoarte
                                         String x1=Integer.toString(x);
 
                                         cell = new PdfPCell(new Paragraph(x1,new Font(bf)));
-                                            cell.setHorizontalAlignment(1);
-                                            cell.setVerticalAlignment(5);
+                                            cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                                            cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                                             table.addCell(cell);
 
 
                                         cell = new PdfPCell(new Paragraph(rs10.getString(1),new Font(bf)));
-                                            cell.setHorizontalAlignment(1);
-                                            cell.setVerticalAlignment(5);
+                                            cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                                            cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                                             table.addCell(cell);
 
                                         cell = new PdfPCell(new Paragraph(rs10.getString(2),new Font(bf)));
-                                            cell.setHorizontalAlignment(1);
-                                            cell.setVerticalAlignment(5);
+                                            cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                                            cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                                             table.addCell(cell);
 
                             /*
@@ -2598,8 +2599,8 @@ public class Rapoarte
                                             // untouched. getInt returns 0 for a NULL index, and
                                             // the lookup then runs with 0.
                                             cell = new PdfPCell(new Paragraph(valoare_data, new Font(bf)));
-                                                cell.setHorizontalAlignment(1);
-                                                cell.setVerticalAlignment(5);
+                                                cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                                                cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
 
                                             table.addCell(cell); 
                                             valoare_data = "";
@@ -2619,21 +2620,21 @@ public class Rapoarte
                              */
                                         cell = new PdfPCell(checkbox, false);
 
-                                            cell.setHorizontalAlignment(1);
-                                            cell.setVerticalAlignment(5);
+                                            cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                                            cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
 
                                             table.addCell(cell);
                                             }
 
                                         if(!cale_Foto.equals("") && file1.exists()==false){
                                             cell = new PdfPCell(new Paragraph("", new Font(bf)));
-                                                cell.setHorizontalAlignment(1);
-                                                cell.setVerticalAlignment(5);
+                                                cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                                                cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                                                 table.addCell(cell);
                                             }else if(cale_Foto.equals("")){
                                                cell = new PdfPCell(new Paragraph("", new Font(bf)));
-                                                cell.setHorizontalAlignment(1);
-                                                cell.setVerticalAlignment(5);
+                                                cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                                                cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                                                 table.addCell(cell);
                                                 }
 
@@ -2742,7 +2743,7 @@ public class Rapoarte
              *  Adăugare antet 
              */
                     Paragraph paragraph = new Paragraph("Lista cu familiile din " + biserica + " ", new Font(bf,25));  
-                        paragraph.setAlignment(1); 
+                        paragraph.setAlignment(Element.ALIGN_CENTER); 
                         paragraph.setSpacingAfter(30); 
                         paragraph.setIndentationLeft(32);  
                         paragraph.setIndentationRight(32);  // space from right side  
@@ -2753,7 +2754,7 @@ public class Rapoarte
                         table.setWidthPercentage(90); 
                         // The span is 9 to match the nine columns.
                         cell.setColspan(9); 
-                        cell.setHorizontalAlignment(1); 
+                        cell.setHorizontalAlignment(Element.ALIGN_CENTER); 
                         cell.setBackgroundColor(new BaseColor(128, 200, 128));
                         cell.setPadding(10);
 
@@ -2782,9 +2783,9 @@ public class Rapoarte
                     for (int j = 0 ; j<9; j++) 
                         {
                             cell = new PdfPCell(new Paragraph(header[j], new Font(bf)));  
-                                cell.setHorizontalAlignment(1); 
+                                cell.setHorizontalAlignment(Element.ALIGN_CENTER); 
                                 cell.setBackgroundColor(new BaseColor(250,150,50));
-                                cell.setVerticalAlignment(5);  
+                                cell.setVerticalAlignment(Element.ALIGN_MIDDLE);  
 
                         table.addCell(cell); 
                         }   
@@ -2862,26 +2863,26 @@ public class Rapoarte
                                         String x1=Integer.toString(x);
 
                                         cell = new PdfPCell(new Paragraph(x1,new Font(bf)));
-                                            cell.setHorizontalAlignment(1);
-                                            cell.setVerticalAlignment(5);
+                                            cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                                            cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                                             table.addCell(cell);
 
 
                                         // Each spouse adds four cells in header order: name, birth
                                         // date, membership, photo.
                                         cell = new PdfPCell(new Paragraph(NumePrenume,new Font(bf)));
-                                            cell.setHorizontalAlignment(1);
-                                            cell.setVerticalAlignment(5);
+                                            cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                                            cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                                             table.addCell(cell);
 
                                         cell = new PdfPCell(new Paragraph(Birth_date,new Font(bf)));
-                                            cell.setHorizontalAlignment(1);
-                                            cell.setVerticalAlignment(5);
+                                            cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                                            cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                                             table.addCell(cell);
                                         
                                         cell = new PdfPCell(new Paragraph(emembru,new Font(bf)));
-                                            cell.setHorizontalAlignment(1);
-                                            cell.setVerticalAlignment(5);
+                                            cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                                            cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                                             table.addCell(cell);
 
                             
@@ -2902,21 +2903,21 @@ public class Rapoarte
                              */
                                         cell = new PdfPCell(checkbox, false);
 
-                                            cell.setHorizontalAlignment(1);
-                                            cell.setVerticalAlignment(5);
+                                            cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                                            cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
 
                                             table.addCell(cell);
                                             }
 
                                         if(!cale_Foto.equals("") && file1.exists()==false){
                                             cell = new PdfPCell(new Paragraph("", new Font(bf)));
-                                                cell.setHorizontalAlignment(1);
-                                                cell.setVerticalAlignment(5);
+                                                cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                                                cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                                                 table.addCell(cell);
                                             }else if(cale_Foto.equals("")){
                                                cell = new PdfPCell(new Paragraph("", new Font(bf)));
-                                                cell.setHorizontalAlignment(1);
-                                                cell.setVerticalAlignment(5);
+                                                cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                                                cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                                                 table.addCell(cell);
                                             }
                                         
@@ -2945,18 +2946,18 @@ public class Rapoarte
 
 
                                         cell = new PdfPCell(new Paragraph(NumePrenume,new Font(bf)));
-                                            cell.setHorizontalAlignment(1);
-                                            cell.setVerticalAlignment(5);
+                                            cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                                            cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                                             table.addCell(cell);
 
                                         cell = new PdfPCell(new Paragraph(Birth_date,new Font(bf)));
-                                            cell.setHorizontalAlignment(1);
-                                            cell.setVerticalAlignment(5);
+                                            cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                                            cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                                             table.addCell(cell);
                                         
                                         cell = new PdfPCell(new Paragraph(emembru,new Font(bf)));
-                                            cell.setHorizontalAlignment(1);
-                                            cell.setVerticalAlignment(5);
+                                            cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                                            cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                                             table.addCell(cell);
 
                                         if(!cale_Foto.equals("") && file1.exists()){
@@ -2974,20 +2975,20 @@ public class Rapoarte
                              */
                                         cell = new PdfPCell(checkbox, false);
 
-                                            cell.setHorizontalAlignment(1);
-                                            cell.setVerticalAlignment(5);
+                                            cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                                            cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                                             table.addCell(cell);
                                             }
 
                                         if(!cale_Foto.equals("") && file1.exists()==false){
                                             cell = new PdfPCell(new Paragraph("", new Font(bf)));
-                                                cell.setHorizontalAlignment(1);
-                                                cell.setVerticalAlignment(5);
+                                                cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                                                cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                                                 table.addCell(cell);
                                             }else if(cale_Foto.equals("")){
                                                cell = new PdfPCell(new Paragraph("", new Font(bf)));
-                                                cell.setHorizontalAlignment(1);
-                                                cell.setVerticalAlignment(5);
+                                                cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                                                cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                                                 table.addCell(cell);
                                             }
 
@@ -3091,7 +3092,7 @@ public class Rapoarte
              *  Adăugare antet 
              */
                     Paragraph paragraph = new Paragraph("Lista cu membri din " + biserica + " " + lista_tabel, new Font(bf,25));  
-                        paragraph.setAlignment(1); 
+                        paragraph.setAlignment(Element.ALIGN_CENTER); 
                         paragraph.setSpacingAfter(30); 
                         paragraph.setIndentationLeft(32);  
                         paragraph.setIndentationRight(32);  // space from right side  
@@ -3101,7 +3102,7 @@ public class Rapoarte
                     PdfPCell cell = new PdfPCell(new Paragraph(cap_tabel,new Font(bf2,20)));
                         table.setWidthPercentage(90); 
                         cell.setColspan(5); 
-                        cell.setHorizontalAlignment(1); 
+                        cell.setHorizontalAlignment(Element.ALIGN_CENTER); 
                         cell.setBackgroundColor(new BaseColor(128, 200, 128));
                         cell.setPadding(10);
 
@@ -3123,9 +3124,9 @@ public class Rapoarte
                     for (int j = 0 ; j<5; j++) 
                         {
                             cell = new PdfPCell(new Paragraph(header[j], new Font(bf)));  
-                                cell.setHorizontalAlignment(1); 
+                                cell.setHorizontalAlignment(Element.ALIGN_CENTER); 
                                 cell.setBackgroundColor(new BaseColor(250,150,50));
-                                cell.setVerticalAlignment(5);  
+                                cell.setVerticalAlignment(Element.ALIGN_MIDDLE);  
 
                         table.addCell(cell); 
                         }   
@@ -3178,19 +3179,19 @@ public class Rapoarte
                                         String x1=Integer.toString(x);
 
                                         cell = new PdfPCell(new Paragraph(x1,new Font(bf)));
-                                            cell.setHorizontalAlignment(1);
-                                            cell.setVerticalAlignment(5);
+                                            cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                                            cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                                             table.addCell(cell);
 
 
                                         cell = new PdfPCell(new Paragraph(rs10.getString(1),new Font(bf)));
-                                            cell.setHorizontalAlignment(1);
-                                            cell.setVerticalAlignment(5);
+                                            cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                                            cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                                             table.addCell(cell);
 
                                         cell = new PdfPCell(new Paragraph(rs10.getString(2),new Font(bf)));
-                                            cell.setHorizontalAlignment(1);
-                                            cell.setVerticalAlignment(5);
+                                            cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                                            cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                                             table.addCell(cell);
 
                                         // Obtine_grup uses con11, which leaves rs10 positioned on
@@ -3198,8 +3199,8 @@ public class Rapoarte
                                         valoare_data = Obtine_grup(rs10.getInt(4),biserica2);
 
                                             cell = new PdfPCell(new Paragraph(valoare_data, new Font(bf)));
-                                                cell.setHorizontalAlignment(1);
-                                                cell.setVerticalAlignment(5);
+                                                cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                                                cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
 
                                             table.addCell(cell); 
                                             valoare_data = "";
@@ -3219,20 +3220,20 @@ public class Rapoarte
                              */
                                         cell = new PdfPCell(checkbox, false);
 
-                                            cell.setHorizontalAlignment(1);
-                                            cell.setVerticalAlignment(5);
+                                            cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                                            cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                                             table.addCell(cell);
                                             }
 
                                         if(!cale_Foto.equals("") && file1.exists()==false){
                                             cell = new PdfPCell(new Paragraph("", new Font(bf)));
-                                                cell.setHorizontalAlignment(1);
-                                                cell.setVerticalAlignment(5);
+                                                cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                                                cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                                                 table.addCell(cell);
                                             }else if(cale_Foto.equals("")){
                                                cell = new PdfPCell(new Paragraph("", new Font(bf)));
-                                                cell.setHorizontalAlignment(1);
-                                                cell.setVerticalAlignment(5);
+                                                cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                                                cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                                                 table.addCell(cell);
                                             }
 
@@ -3336,7 +3337,7 @@ public class Rapoarte
              *  Adăugare antet 
              */
                     Paragraph paragraph = new Paragraph("Lista cu membri din " + biserica + " " + lista_tabel, new Font(bf,25));  
-                        paragraph.setAlignment(1); 
+                        paragraph.setAlignment(Element.ALIGN_CENTER); 
                         paragraph.setSpacingAfter(30); 
                         paragraph.setIndentationLeft(32);  
                         paragraph.setIndentationRight(32);  
@@ -3346,7 +3347,7 @@ public class Rapoarte
                     PdfPCell cell = new PdfPCell(new Paragraph(cap_tabel,new Font(bf2,20)));
                         table.setWidthPercentage(90); 
                         cell.setColspan(5); 
-                        cell.setHorizontalAlignment(1); 
+                        cell.setHorizontalAlignment(Element.ALIGN_CENTER); 
                         cell.setBackgroundColor(new BaseColor(128, 200, 128));
                         cell.setPadding(10);
 
@@ -3368,9 +3369,9 @@ public class Rapoarte
                     for (int j = 0 ; j<5; j++) 
                         {
                             cell = new PdfPCell(new Paragraph(header[j], new Font(bf)));  
-                                cell.setHorizontalAlignment(1); 
+                                cell.setHorizontalAlignment(Element.ALIGN_CENTER); 
                                 cell.setBackgroundColor(new BaseColor(250,150,50));
-                                cell.setVerticalAlignment(5);  
+                                cell.setVerticalAlignment(Element.ALIGN_MIDDLE);  
 
                         table.addCell(cell); 
                         }   
@@ -3422,19 +3423,19 @@ public class Rapoarte
                                         String x1=Integer.toString(x);
 
                                         cell = new PdfPCell(new Paragraph(x1,new Font(bf)));
-                                            cell.setHorizontalAlignment(1);
-                                            cell.setVerticalAlignment(5);
+                                            cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                                            cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                                             table.addCell(cell);
 
 
                                         cell = new PdfPCell(new Paragraph(rs10.getString(1),new Font(bf)));
-                                            cell.setHorizontalAlignment(1);
-                                            cell.setVerticalAlignment(5);
+                                            cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                                            cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                                             table.addCell(cell);
 
                                         cell = new PdfPCell(new Paragraph(rs10.getString(2),new Font(bf)));
-                                            cell.setHorizontalAlignment(1);
-                                            cell.setVerticalAlignment(5);
+                                            cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                                            cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                                             table.addCell(cell);
 
                             /*
@@ -3446,8 +3447,8 @@ public class Rapoarte
                                             // The name comes from Obtine_slujitor, which queries
                                             // through con11 and leaves rs10 intact.
                                             cell = new PdfPCell(new Paragraph(valoare_data, new Font(bf)));
-                                                cell.setHorizontalAlignment(1);
-                                                cell.setVerticalAlignment(5);
+                                                cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                                                cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
 
                                                 table.addCell(cell); 
                                             valoare_data = "";
@@ -3467,20 +3468,20 @@ public class Rapoarte
                              */
                                         cell = new PdfPCell(checkbox, false);
 
-                                            cell.setHorizontalAlignment(1);
-                                            cell.setVerticalAlignment(5);
+                                            cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                                            cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                                             table.addCell(cell);
                                             }
 
                                         if(!cale_Foto.equals("") && file1.exists()==false){
                                             cell = new PdfPCell(new Paragraph("", new Font(bf)));
-                                                cell.setHorizontalAlignment(1);
-                                                cell.setVerticalAlignment(5);
+                                                cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                                                cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                                                 table.addCell(cell);
                                             }else if(cale_Foto.equals("")){
                                                cell = new PdfPCell(new Paragraph("", new Font(bf)));
-                                                cell.setHorizontalAlignment(1);
-                                                cell.setVerticalAlignment(5);
+                                                cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                                                cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                                                 table.addCell(cell);
                                             }
 
