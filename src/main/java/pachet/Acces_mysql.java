@@ -4,7 +4,6 @@ import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Dialog;
 import java.awt.Font;
-import java.awt.ItemSelectable;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.KeyEvent;
@@ -168,8 +167,6 @@ public class Acces_mysql {
 		autentifica.addActionListener(new ActionListener() {
 			@Override
 			public void actionPerformed(ActionEvent ae) {
-
-				ItemSelectable is = (ItemSelectable) ae.getSource();
 
 				buton_text(panel_onomastici, panel_versete, panel_versete2, pornire2, Scroll, Scroll2, pane, Utilizator);
 				Utilizator.setText(utilizator);
@@ -1273,7 +1270,7 @@ public class Acces_mysql {
 			rs = stmt.executeQuery("SELECT `index` FROM `eviden\u0163\u0103_biserici`.`index_biserica` WHERE `ind` = 1");     
 
 			while (rs.next()){
-				k = (int) rs.getInt(1);     
+				k = rs.getInt(1);     
 				System.out.println("Indexul actual: " + k);
 
 			}

@@ -362,8 +362,7 @@ public Copii_Modifica(JTable table, DefaultTableModel model, JScrollPane scrollP
                    Casute[4] = new JTextField(20);
 		   Casute[4].setSize(350, 30);
 		   Casute[4].setLocation(165, 10);
-                   String activ_bis = table.getValueAt(RindF, 10).toString();
-                   Casute[4].setText(activ_bis);
+                   Casute[4].setText(table.getValueAt(RindF, 10).toString());
 		   panx[9].add(Denumiri[9]);
 		   panx[9].add(Casute[4]);
                    
@@ -373,8 +372,7 @@ public Copii_Modifica(JTable table, DefaultTableModel model, JScrollPane scrollP
                    Casute[5] = new JTextField(20);
 		   Casute[5].setSize(350, 30);
 		   Casute[5].setLocation(105, 10);
-                   String detalii_bis = table.getValueAt(RindF, 11).toString();
-                   Casute[5].setText(detalii_bis);
+                   Casute[5].setText(table.getValueAt(RindF, 11).toString());
 		   panx[10].add(Denumiri[10]);
 		   panx[10].add(Casute[5]);
             

@@ -1137,8 +1137,6 @@ ActionListener actionListenerF = new ActionListener() {
 ActionListener actionListenerCopii2 = new ActionListener() {
       public void actionPerformed(ActionEvent actionEvent) {
           
-      ItemSelectable is =
-      (ItemSelectable)actionEvent.getSource();
 
       String Remove= Removec2FF.getSelectedItem().toString();
 

@@ -799,8 +799,7 @@ public class Persoane_Modifica extends Persoane {
         label = new JLabel("");
         label.setSize(140, 100);
         label.setLocation(390, 0);
-        Object lbl1 = tabel.getValueAt(rind, 76);
-        Icon ic = (Icon) lbl1;
+        Icon ic = (Icon) tabel.getValueAt(rind, 76);
         label2 = new JLabel(ic);
         label2.setSize(140, 100);
         label2.setLocation(390, 0);
@@ -3845,8 +3844,7 @@ public class Persoane_Modifica extends Persoane {
                              Sterge_poza(index_Persoana,numeBiserica, cale_Foto);
                              cale_Foto="";
                              
-                             String path8 = numeFotografie;
-                             filex = new File(path8);
+                             filex = new File(numeFotografie);
                              final BufferedImage image = ImageIO.read(filex);
                              // The image is scaled to the 140x100 slot that the label occupies at
                              // x 390.
@@ -3958,8 +3956,7 @@ public class Persoane_Modifica extends Persoane {
                         try {
                         panx3.remove(label);
                         if(panx3.isAncestorOf(label2)) panx3.remove(label2);
-                        String path4 = numeFotografie;
-                        filex = new File(path4);
+                        filex = new File(numeFotografie);
                         final BufferedImage image = ImageIO.read(filex);
                         // Kept in the field rather than a local, so the scaled image stays
                         // available after this method returns.

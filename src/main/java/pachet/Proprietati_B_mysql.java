@@ -47,7 +47,7 @@ public class Proprietati_B_mysql {
                 decrypt2 = SimpleStringCipher.decrypt(pass1);
 
 				Class.forName("com.mysql.jdbc.Driver").newInstance();
-				con = (Connection) DriverManager.getConnection("jdbc:mysql://localhost/eviden\u0163\u0103_biserici?characterEncoding=UTF-8", decrypt1, decrypt2);
+				con = DriverManager.getConnection("jdbc:mysql://localhost/eviden\u0163\u0103_biserici?characterEncoding=UTF-8", decrypt1, decrypt2);
 				
 				if (!con.isClosed()) {rs =  null;}
 				// A schema name cannot be bound, so it is joined in with backticks doubled, e.g.
@@ -90,7 +90,7 @@ public class Proprietati_B_mysql {
                                 decrypt2 = SimpleStringCipher.decrypt(pass1);
 
 				Class.forName("com.mysql.jdbc.Driver").newInstance();
-				con2 = (Connection) DriverManager.getConnection("jdbc:mysql://localhost/eviden\u0163\u0103_biserici?characterEncoding=UTF-8", decrypt1, decrypt2);
+				con2 = DriverManager.getConnection("jdbc:mysql://localhost/eviden\u0163\u0103_biserici?characterEncoding=UTF-8", decrypt1, decrypt2);
 				
 				// The closing backtick ends the identifier, so WHERE needs no space before it.
 				// Every row with this property name is deleted, duplicates included.
@@ -136,7 +136,7 @@ public class Proprietati_B_mysql {
                                 decrypt2 = SimpleStringCipher.decrypt(pass1);
 
 				Class.forName("com.mysql.jdbc.Driver").newInstance();
-				con2 = (Connection) DriverManager.getConnection("jdbc:mysql://localhost/eviden\u0163\u0103_biserici?characterEncoding=UTF-8", decrypt1, decrypt2);
+				con2 = DriverManager.getConnection("jdbc:mysql://localhost/eviden\u0163\u0103_biserici?characterEncoding=UTF-8", decrypt1, decrypt2);
 				
 				String schema = String.valueOf(data1).replace("`", "``");
 				// The number is set first, while rows still carry the old name; run after the

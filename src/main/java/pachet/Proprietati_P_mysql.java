@@ -47,7 +47,7 @@ public class Proprietati_P_mysql {
                 decrypt2 = SimpleStringCipher.decrypt(pass1);
 
 				Class.forName("com.mysql.jdbc.Driver").newInstance();
-				con = (Connection) DriverManager.getConnection("jdbc:mysql://localhost/eviden\u0163\u0103_biserici?characterEncoding=UTF-8", decrypt1, decrypt2);
+				con = DriverManager.getConnection("jdbc:mysql://localhost/eviden\u0163\u0103_biserici?characterEncoding=UTF-8", decrypt1, decrypt2);
 				
 				if (!con.isClosed()) {rs =  null;}
 				// The schema is joined in because names cannot be bound; doubling backticks keeps
@@ -91,7 +91,7 @@ public class Proprietati_P_mysql {
                                 decrypt2 = SimpleStringCipher.decrypt(pass1);
 
 				Class.forName("com.mysql.jdbc.Driver").newInstance();
-				con2 = (Connection) DriverManager.getConnection("jdbc:mysql://localhost/eviden\u0163\u0103_biserici?characterEncoding=UTF-8", decrypt1, decrypt2);
+				con2 = DriverManager.getConnection("jdbc:mysql://localhost/eviden\u0163\u0103_biserici?characterEncoding=UTF-8", decrypt1, decrypt2);
 				
 				// No space is needed before WHERE because the closing backtick ends the
 				// identifier. Every row with this name is removed.
@@ -139,7 +139,7 @@ public class Proprietati_P_mysql {
                                 decrypt2 = SimpleStringCipher.decrypt(pass1);
 
 				Class.forName("com.mysql.jdbc.Driver").newInstance();
-				con2 = (Connection) DriverManager.getConnection("jdbc:mysql://localhost/eviden\u0163\u0103_biserici?characterEncoding=UTF-8", decrypt1, decrypt2);
+				con2 = DriverManager.getConnection("jdbc:mysql://localhost/eviden\u0163\u0103_biserici?characterEncoding=UTF-8", decrypt1, decrypt2);
 				
                                 PreparedStatement pstmt = con2.prepareStatement("UPDATE `" + String.valueOf(data1).replace("`", "``") +"`.`Proprietati_Persoane`"
                                         + "SET `Proprietăţi` = ? "

@@ -237,7 +237,7 @@ if (!optional.equals("")){
  	       PdfContentByte cb2 = writer.getDirectContent();
  	       cb2.rectangle( 80f, 20f, 20f, 20f );
  	     
- 	       table.writeSelectedRows(0, -1, (float)70, (float)830, cb2);
+ 	       table.writeSelectedRows(0, -1, 70, 830, cb2);
  	       
 		    cb.beginText();
 		       cb.setFontAndSize(bf2, 40);

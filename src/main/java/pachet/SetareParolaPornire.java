@@ -64,7 +64,7 @@ public class SetareParolaPornire {
      partitia=new CalePartitie();
      partitia.Partitia();
       try{
-       computername=(String)System.getProperty( "user.name" );               
+       computername=System.getProperty( "user.name" );               
        // The first line of the file is the encrypted user name and the second line is the
        // encrypted password. A missing line makes readLine return null, and the toString call then
        // throws into the catch below.
@@ -212,7 +212,7 @@ public class SetareParolaPornire {
       Dezactivare.addActionListener(new ActionListener() {
                 public void actionPerformed(ActionEvent e) {
                     try{  
-       computername=(String)System.getProperty( "user.name" );               
+       computername=System.getProperty( "user.name" );               
        BufferedReader in = new BufferedReader(new FileReader(partitia.Partitia1+"/.Evidenta_biserici/mysql_user"));
              user=(in.readLine()).toString();           
              pass=(in.readLine()).toString();  
@@ -279,7 +279,7 @@ public class SetareParolaPornire {
       Activare.addActionListener(new ActionListener() {
                 public void actionPerformed(ActionEvent e) {
                     try{  
-                    computername=(String)System.getProperty( "user.name" );               
+                    computername=System.getProperty( "user.name" );               
                     BufferedReader in = new BufferedReader(new FileReader(partitia.Partitia1+"/.Evidenta_biserici/mysql_user"));
                     user=(in.readLine()).toString();           
                     pass=(in.readLine()).toString();  
@@ -348,7 +348,7 @@ public class SetareParolaPornire {
                                       boolean z, boolean w, final JLabel conditie_deschidere) throws Exception{
      conditie_deschidere.setText("false");
      
-     computername=(String)System.getProperty( "user.name" );               
+     computername=System.getProperty( "user.name" );               
      BufferedReader in = new BufferedReader(new FileReader(partitia.Partitia1+"/.Evidenta_biserici/mysql_user"));
              user=(in.readLine()).toString();  
              pass=(in.readLine()).toString();
