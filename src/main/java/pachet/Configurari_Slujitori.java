@@ -22,7 +22,7 @@ public class Configurari_Slujitori extends Configurari {
     }
 
     void Sterge(String biserica, String nume) {
-        baza.Sterge_ocupatie(biserica, nume);
+        baza.Sterge_slujitor(biserica, nume);
     }
 
     void Imprima(JTable tabel, String biserica, String optional) throws Exception {

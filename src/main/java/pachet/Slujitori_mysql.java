@@ -86,7 +86,7 @@ public class Slujitori_mysql {
     /*
     * Ştergerea din baza de date
     */
-    public void Sterge_ocupatie(String test, String slujitor) {
+    public void Sterge_slujitor(String test, String slujitor) {
         partitia1 = new CalePartitie();
         partitia1.Partitia();
         try {
