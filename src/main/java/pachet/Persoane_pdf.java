@@ -183,13 +183,13 @@ public CalePartitie partitia,partitia1;
 				     // row, and that file is loaded.
 				     if(rand_coloana[j].getClass().getName().equals("javax.swing.ImageIcon")) {
 				     caleFoto=caleFoto(biserica2,tabel.getValueAt(i, 72).toString());
-				     Image checkbox = Image.getInstance(caleFoto);
+				     Image foto = Image.getInstance(caleFoto);
 				     // Photos are forced to a fixed size without keeping the aspect ratio. The
 				     // size shrinks as the column count grows: 147x100 here, 112x100 for 5
 				     // columns, 90x90 for 6, 75x75 for 7.
-				     checkbox.scaleAbsolute(147f,100f);
+				     foto.scaleAbsolute(147f,100f);
 				     // false keeps the image at its set size instead of fitting it to the cell.
-				     cell=new PdfPCell(checkbox, false); 
+				     cell=new PdfPCell(foto, false); 
 				     cell.setHorizontalAlignment(Element.ALIGN_CENTER);
 					 cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
 					    table.addCell(cell);
@@ -355,9 +355,9 @@ public CalePartitie partitia,partitia1;
 			    	   if(rand_coloana[j]!=null) {
 					     if(rand_coloana[j].getClass().getName().equals("javax.swing.ImageIcon")) {
 					     caleFoto=caleFoto(biserica2,tabel.getValueAt(i, 72).toString());
-					     Image checkbox = Image.getInstance(caleFoto);
-					     checkbox.scaleAbsolute(112f,100f);
-					     cell=new PdfPCell(checkbox, false); 
+					     Image foto = Image.getInstance(caleFoto);
+					     foto.scaleAbsolute(112f,100f);
+					     cell=new PdfPCell(foto, false); 
 					     cell.setHorizontalAlignment(Element.ALIGN_CENTER);
 						 cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
 						    table.addCell(cell);
@@ -443,9 +443,9 @@ public CalePartitie partitia,partitia1;
 					       if(rand_coloana[j]!=null) {
 							     if(rand_coloana[j].getClass().getName().equals("javax.swing.ImageIcon")) {
 							     caleFoto=caleFoto(biserica2,tabel.getValueAt(i, 72).toString());
-							     Image checkbox = Image.getInstance(caleFoto);
-							     checkbox.scaleAbsolute(90f,90f);
-							     cell=new PdfPCell(checkbox, false); 
+							     Image foto = Image.getInstance(caleFoto);
+							     foto.scaleAbsolute(90f,90f);
+							     cell=new PdfPCell(foto, false); 
 							     cell.setHorizontalAlignment(Element.ALIGN_CENTER);
 								 cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
 								    table.addCell(cell);
@@ -536,9 +536,9 @@ public CalePartitie partitia,partitia1;
 				       if(rand_coloana[j]!=null) {
 					     if(rand_coloana[j].getClass().getName().equals("javax.swing.ImageIcon")) {
 					     caleFoto=caleFoto(biserica2,tabel.getValueAt(i, 72).toString());
-					     Image checkbox = Image.getInstance(caleFoto);
-					     checkbox.scaleAbsolute(75f,75f);
-					     cell=new PdfPCell(checkbox, false); 
+					     Image foto = Image.getInstance(caleFoto);
+					     foto.scaleAbsolute(75f,75f);
+					     cell=new PdfPCell(foto, false); 
 					     cell.setHorizontalAlignment(Element.ALIGN_CENTER);
 						 cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
 						    table.addCell(cell);

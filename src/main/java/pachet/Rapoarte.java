@@ -416,17 +416,17 @@ public class Rapoarte
                              *  Încărcarea fotografiei
                              *  Scalarea dimensiunii
                              */
-                                        Image checkbox = Image.getInstance(cale_Foto);
+                                        Image foto = Image.getInstance(cale_Foto);
                                         // Forces 124 by 100 points whatever the aspect ratio of
                                         // the source image. Passing false to PdfPCell keeps this
                                         // size instead of fitting the image to the cell.
-                                        checkbox.scaleAbsolute(124f, 100f);
+                                        foto.scaleAbsolute(124f, 100f);
 
 
                                             /*
                                              *  Adăugare celule + alinierea
                                              */
-                                            cell = new PdfPCell(checkbox, false);
+                                            cell = new PdfPCell(foto, false);
 
                                                 cell.setHorizontalAlignment(Element.ALIGN_CENTER);
                                                 cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
@@ -701,14 +701,14 @@ public class Rapoarte
                              *  Încărcarea fotografiei
                              *  Scalarea dimensiunii
                              */
-                            Image checkbox = Image.getInstance(cale_Foto);
-                            checkbox.scaleAbsolute(124f, 100f);
+                            Image foto = Image.getInstance(cale_Foto);
+                            foto.scaleAbsolute(124f, 100f);
 
 
                             /*
                              *  Adăugare celule + alinierea
                              */
-                                cell = new PdfPCell(checkbox, false);
+                                cell = new PdfPCell(foto, false);
 
                                 cell.setHorizontalAlignment(Element.ALIGN_CENTER);
                                 cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
@@ -988,14 +988,14 @@ public class Rapoarte
                              *  Încărcarea fotografiei
                              *  Scalarea dimensiunii
                              */
-                            Image checkbox = Image.getInstance(cale_Foto);
-                            checkbox.scaleAbsolute(124f, 100f);
+                            Image foto = Image.getInstance(cale_Foto);
+                            foto.scaleAbsolute(124f, 100f);
 
 
                             /*
                              *  Adăugare celule + alinierea
                              */
-                                cell = new PdfPCell(checkbox, false);
+                                cell = new PdfPCell(foto, false);
 
                                 cell.setHorizontalAlignment(Element.ALIGN_CENTER);
                                 cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
@@ -1271,14 +1271,14 @@ public class Rapoarte
                              *  Încărcarea fotografiei
                              *  Scalarea dimensiunii
                              */
-                                        Image checkbox = Image.getInstance(cale_Foto);
-                                        checkbox.scaleAbsolute(124f, 100f);
+                                        Image foto = Image.getInstance(cale_Foto);
+                                        foto.scaleAbsolute(124f, 100f);
 
 
                             /*
                              *  Adăugare celule + alinierea
                              */
-                                            cell = new PdfPCell(checkbox, false);
+                                            cell = new PdfPCell(foto, false);
 
                                                 cell.setHorizontalAlignment(Element.ALIGN_CENTER);
                                                 cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
@@ -1554,14 +1554,14 @@ public class Rapoarte
                              *  Încărcarea fotografiei
                              *  Scalarea dimensiunii
                              */
-                                        Image checkbox = Image.getInstance(cale_Foto);
-                                        checkbox.scaleAbsolute(124f, 100f);
+                                        Image foto = Image.getInstance(cale_Foto);
+                                        foto.scaleAbsolute(124f, 100f);
 
 
                             /*
                              *  Adăugare celule + alinierea
                              */
-                                            cell = new PdfPCell(checkbox, false);
+                                            cell = new PdfPCell(foto, false);
 
                                                 cell.setHorizontalAlignment(Element.ALIGN_CENTER);
                                                 cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
@@ -1817,14 +1817,14 @@ public class Rapoarte
                              *  Încărcarea fotografiei
                              *  Scalarea dimensiunii
                              */
-                                        Image checkbox = Image.getInstance(cale_Foto);
-                                        checkbox.scaleAbsolute(124f, 100f);
+                                        Image foto = Image.getInstance(cale_Foto);
+                                        foto.scaleAbsolute(124f, 100f);
 
 
                             /*
                              *  Adăugare celule + alinierea
                              */
-                                        cell = new PdfPCell(checkbox, false);
+                                        cell = new PdfPCell(foto, false);
 
                                             cell.setHorizontalAlignment(Element.ALIGN_CENTER);
                                             cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
@@ -2105,14 +2105,14 @@ public class Rapoarte
                              *  Încărcarea fotografiei
                              *  Scalarea dimensiunii
                              */
-                                        Image checkbox = Image.getInstance(cale_Foto);
-                                        checkbox.scaleAbsolute(100f, 100f);
+                                        Image foto = Image.getInstance(cale_Foto);
+                                        foto.scaleAbsolute(100f, 100f);
 
 
                             /*
                              *  Adăugare celule + alinierea
                              */
-                                        cell = new PdfPCell(checkbox, false);
+                                        cell = new PdfPCell(foto, false);
 
                                             cell.setHorizontalAlignment(Element.ALIGN_CENTER);
                                             cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
@@ -2361,16 +2361,16 @@ public class Rapoarte
                              *  Încărcarea fotografiei
                              *  Scalarea dimensiunii
                              */
-                                        Image checkbox = Image.getInstance(cale_Foto);
+                                        Image foto = Image.getInstance(cale_Foto);
                                         // 124 by 100 points against the roughly 125-point column
                                         // of the five-column layout.
-                                        checkbox.scaleAbsolute(124f, 100f);
+                                        foto.scaleAbsolute(124f, 100f);
 
 
                             /*
                              *  Adăugare celule + alinierea
                              */
-                                        cell = new PdfPCell(checkbox, false);
+                                        cell = new PdfPCell(foto, false);
 
                                             cell.setHorizontalAlignment(Element.ALIGN_CENTER);
                                             cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
@@ -2611,14 +2611,14 @@ public class Rapoarte
                              *  Încărcarea fotografiei
                              *  Scalarea dimensiunii
                              */
-                                        Image checkbox = Image.getInstance(cale_Foto);
-                                        checkbox.scaleAbsolute(124f, 100f);
+                                        Image foto = Image.getInstance(cale_Foto);
+                                        foto.scaleAbsolute(124f, 100f);
 
 
                             /*
                              *  Adăugare celule + alinierea
                              */
-                                        cell = new PdfPCell(checkbox, false);
+                                        cell = new PdfPCell(foto, false);
 
                                             cell.setHorizontalAlignment(Element.ALIGN_CENTER);
                                             cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
@@ -2892,16 +2892,16 @@ public class Rapoarte
                              *  Încărcarea fotografiei
                              *  Scalarea dimensiunii
                              */
-                                        Image checkbox = Image.getInstance(cale_Foto);
+                                        Image foto = Image.getInstance(cale_Foto);
                                         // 90 by 100 points against the roughly 91.5-point column
                                         // of the landscape layout.
-                                        checkbox.scaleAbsolute(90f, 100f);
+                                        foto.scaleAbsolute(90f, 100f);
 
 
                             /*
                              *  Adăugare celule + alinierea
                              */
-                                        cell = new PdfPCell(checkbox, false);
+                                        cell = new PdfPCell(foto, false);
 
                                             cell.setHorizontalAlignment(Element.ALIGN_CENTER);
                                             cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
@@ -2966,14 +2966,14 @@ public class Rapoarte
                              *  Încărcarea fotografiei
                              *  Scalarea dimensiunii
                              */
-                                        Image checkbox = Image.getInstance(cale_Foto);
-                                        checkbox.scaleAbsolute(90f, 100f);
+                                        Image foto = Image.getInstance(cale_Foto);
+                                        foto.scaleAbsolute(90f, 100f);
 
 
                             /*
                              *  Adăugare celule + alinierea
                              */
-                                        cell = new PdfPCell(checkbox, false);
+                                        cell = new PdfPCell(foto, false);
 
                                             cell.setHorizontalAlignment(Element.ALIGN_CENTER);
                                             cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
@@ -3211,14 +3211,14 @@ public class Rapoarte
                              *  Încărcarea fotografiei
                              *  Scalarea dimensiunii
                              */
-                                        Image checkbox = Image.getInstance(cale_Foto);
-                                        checkbox.scaleAbsolute(124f, 100f);
+                                        Image foto = Image.getInstance(cale_Foto);
+                                        foto.scaleAbsolute(124f, 100f);
 
 
                             /*
                              *  Adăugare celule + alinierea
                              */
-                                        cell = new PdfPCell(checkbox, false);
+                                        cell = new PdfPCell(foto, false);
 
                                             cell.setHorizontalAlignment(Element.ALIGN_CENTER);
                                             cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
@@ -3459,14 +3459,14 @@ public class Rapoarte
                              *  Încărcarea fotografiei
                              *  Scalarea dimensiunii
                              */
-                                        Image checkbox = Image.getInstance(cale_Foto);
-                                        checkbox.scaleAbsolute(124f, 100f);
+                                        Image foto = Image.getInstance(cale_Foto);
+                                        foto.scaleAbsolute(124f, 100f);
 
 
                             /*
                              *  Adăugare celule + alinierea
                              */
-                                        cell = new PdfPCell(checkbox, false);
+                                        cell = new PdfPCell(foto, false);
 
                                             cell.setHorizontalAlignment(Element.ALIGN_CENTER);
                                             cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
