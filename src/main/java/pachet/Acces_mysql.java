@@ -1300,11 +1300,11 @@ public class Acces_mysql {
 			}
 			
 			// photo paths that do not contain the current system user are rewritten for it
-			Boolean b = (prima_foto.indexOf(computername) > -1);
-			String str = partitia4.Partitia1+"/.Evidenta_biserici/mysql_user";
-			    between = str.split("\\/");
+			Boolean contine_utilizator = (prima_foto.indexOf(computername) > -1);
+			String cale_fisier = partitia4.Partitia1+"/.Evidenta_biserici/mysql_user";
+			    between = cale_fisier.split("\\/");
 			
-			if(!b && !prima_foto.equals("")){
+			if(!contine_utilizator && !prima_foto.equals("")){
 				
 			
 			int ii = 0;

@@ -746,10 +746,10 @@ public Copii_Modifica(JTable table, DefaultTableModel model, JScrollPane scrollP
      * goes to fF rather than being returned, and the input needs at least 10 characters.
      */
     public void format_Converter2F(String s){
-      String a = s.substring(0, 4);
-      String b = s.substring(5, 7);
-      String cs = s.substring(8, 10);
-      fF = cs+"."+b+"."+a;
+      String year = s.substring(0, 4);
+      String month = s.substring(5, 7);
+      String day = s.substring(8, 10);
+      fF = day+"."+month+"."+year;
              
                 }
     
@@ -758,10 +758,10 @@ public Copii_Modifica(JTable table, DefaultTableModel model, JScrollPane scrollP
      * by position, so it relies on the input having passed isValidDate.
      */
     public void format_ConverterF(String s){
-      String a = s.substring(0, 2);
-      String b = s.substring(3, 5);
-      String cs = s.substring(6, 10);
-      fF = cs+"-"+b+"-"+a;   
+      String day = s.substring(0, 2);
+      String month = s.substring(3, 5);
+      String year = s.substring(6, 10);
+      fF = year+"-"+month+"-"+day;   
  	 	   
                 }
 

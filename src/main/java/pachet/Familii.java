@@ -662,7 +662,7 @@ try {
     CautareSpecificaF.addItem("Familii cu copii");
     CautareSpecificaF.addItem("Familii f\u0103r\u0103 copii");
      //Creaza ascultatorul de taste:
-        KeyListener l = new KeyListener() {
+        KeyListener keyListener = new KeyListener() {
             public void keyPressed(KeyEvent e) {
               printIt("Pressed", e);
               iF=0;}
@@ -742,7 +742,7 @@ try {
           System.out.println(title + " : " + keyText);
       }
     }; 
-    SearchF.addKeyListener(l);
+    SearchF.addKeyListener(keyListener);
 
     ActionListener actionListener3F = new ActionListener() {
        public void actionPerformed(ActionEvent actionEvent) {
@@ -1018,14 +1018,14 @@ try {
                 tableCopii.getSelectionModel().getLeadSelectionIndex(),
                 tableCopii.getColumnModel().getSelectionModel().getLeadSelectionIndex()));
         System.out.println("Rand copii:");
-        for (int f1 : tableCopii.getSelectedRows()) {
-                System.out.println(String.format(" %d", f1));
-                Rind2F=f1;
+        for (int fila : tableCopii.getSelectedRows()) {
+                System.out.println(String.format(" %d", fila));
+                Rind2F=fila;
         }
         System.out.println(". Coloana copii:");
-        for (int f1 : tableCopii.getSelectedColumns()) {
-                System.out.println(String.format(" %d", f1));
-                Coloana2F=f1;
+        for (int coloana : tableCopii.getSelectedColumns()) {
+                System.out.println(String.format(" %d", coloana));
+                Coloana2F=coloana;
         } 
     }
 private void outputSelectionF() {
@@ -1049,14 +1049,14 @@ private void outputSelectionF() {
                 tableF.getSelectionModel().getLeadSelectionIndex(),
                 tableF.getColumnModel().getSelectionModel().getLeadSelectionIndex()));
                 System.out.println("Rows:");
-                for (int f1 : tableF.getSelectedRows()) {
-                        System.out.println(String.format(" %d", f1));
-                        RindF=f1;
+                for (int fila : tableF.getSelectedRows()) {
+                        System.out.println(String.format(" %d", fila));
+                        RindF=fila;
                 }
                 System.out.println(". Columns:");
-                for (int f1 : tableF.getSelectedColumns()) {
-                        System.out.println(String.format(" %d", f1));
-                        ColoanaF=f1;
+                for (int coloana : tableF.getSelectedColumns()) {
+                        System.out.println(String.format(" %d", coloana));
+                        ColoanaF=coloana;
                 } 
                 System.out.println("Rand "+RindF);
                 System.out.println("Coloana "+ColoanaF);

@@ -188,10 +188,10 @@ public class Management_biserici extends JFrame {
             {"Posesori de autoturism", "posesori de autoturism", "autoturism", "Posesor autoturism", "Tip autoturism", "Tip autoturism", "0"},
             {"Boteza\u0163i cu Duhul Sf\u00e2nt", "boteza\u0163i cu Duhul Sf\u00e2nt", "duhul_sfant", "Botezat(\u0103) cu Duhul Sf\u00e2nt", "Data botezului", "Data botezului", "0"},
             {"Neboteza\u0163i cu Duhul Sf\u00e2nt", "neboteza\u0163i cu Duhul Sf\u00e2nt", "nebotezati_duhul_sfant", "Nebotezat(\u0103) cu Duhul Sf\u00e2nt", "Data botezului", "Data botezului", "0"}};
-        for (String[] l : liste)
-            adauga(meniuRapoarte, l[0], new Actiune() {
+        for (String[] rand : liste)
+            adauga(meniuRapoarte, rand[0], new Actiune() {
                 public void executa() throws Exception {
-                    rapoarte.Rutina_pdf(l[1], l[3], l[4], l[5], l[6], l[0], l[2], !l[5].equals("Tip autoturism"));
+                    rapoarte.Rutina_pdf(rand[1], rand[3], rand[4], rand[5], rand[6], rand[0], rand[2], !rand[5].equals("Tip autoturism"));
                 }
             });
         for (String stare : new String[] {"v\u0103duv(\u0103)", "divor\u0163at(\u0103)", "nec\u0103s\u0103torit(\u0103)"})
@@ -200,20 +200,20 @@ public class Management_biserici extends JFrame {
                     rapoarte.Rutina_pdf_vaduve(stare, "Starea civil\u0103", "Data Na\u015fterii", "Data Na\u015fterii", stare, "Membri " + stare, "Membri " + stare, true);
                 }
             });
-        String n = "Data Na\u015fterii";
+        String dataNasterii = "Data Na\u015fterii";
         adauga(meniuRapoarte, "Onomastici luna aceasta", new Actiune() {
             public void executa() throws Exception {
-                rapoarte.Rutina_pdf_onomastici("cu onomastica luna aceasta", n, n, n, "", "Onomastici luna aceasta", "onomastici", true);
+                rapoarte.Rutina_pdf_onomastici("cu onomastica luna aceasta", dataNasterii, dataNasterii, dataNasterii, "", "Onomastici luna aceasta", "onomastici", true);
             }
         });
         adauga(meniuRapoarte, "Onomastici luna trecut\u0103", new Actiune() {
             public void executa() throws Exception {
-                rapoarte.Rutina_pdf_onomastici2("cu onomastica luna trecut\u0103", n, n, n, "", "Onomastici luna trecut\u0103", "onomastici_luna_trecuta", true);
+                rapoarte.Rutina_pdf_onomastici2("cu onomastica luna trecut\u0103", dataNasterii, dataNasterii, dataNasterii, "", "Onomastici luna trecut\u0103", "onomastici_luna_trecuta", true);
             }
         });
         adauga(meniuRapoarte, "Onomastici luna viitoare", new Actiune() {
             public void executa() throws Exception {
-                rapoarte.Rutina_pdf_onomastici3("cu onomastica luna viitoare", n, n, n, "", "Onomastici luna viitoare", "onomastici_luna_viitoare", true);
+                rapoarte.Rutina_pdf_onomastici3("cu onomastica luna viitoare", dataNasterii, dataNasterii, dataNasterii, "", "Onomastici luna viitoare", "onomastici_luna_viitoare", true);
             }
         });
         adauga(meniuRapoarte, "Membri deceda\u0163i", new Actiune() {

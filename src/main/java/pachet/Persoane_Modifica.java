@@ -4874,11 +4874,11 @@ public class Persoane_Modifica extends Persoane {
 			   }
 		// yyyy-MM-dd -> dd.MM.yyyy
 		public void format_Converter(String data){
-            String an, cc, luna;
+            String an, zi, luna;
 			an = data.substring(0, 4);
 			luna = data.substring(5, 7);
-			cc = data.substring(8, 10);
-			f = (cc+"."+luna+"."+an);
+			zi = data.substring(8, 10);
+			f = (zi+"."+luna+"."+an);
 		}
 		
 		

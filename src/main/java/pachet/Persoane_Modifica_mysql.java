@@ -519,7 +519,7 @@ public class Persoane_Modifica_mysql {
 	
 	
 	//Rutina_Update1(Numebiserica,String,String)(primul String reprezinta valoarea pe care vrem sa o actualizam, iar cel de-al doilea string reprezinta campul in care facem modificarea)
-	public void Rutina_Update1(String Numebiserica,String field,String camp){
+	public void Rutina_Update1(String Numebiserica,String valoare,String camp){
 		try {
 	        Class.forName("com.mysql.jdbc.Driver").newInstance();
 	        con6 = null;
@@ -528,7 +528,7 @@ public class Persoane_Modifica_mysql {
 			
 			// valoarea si indexul persoanei se trimit ca parametri
 			PreparedStatement pst6=con6.prepareStatement("UPDATE `"+Numebiserica+"`.`Persoane`"+"SET `"+camp+"` = ?  WHERE `Persoane`.`index` = ?");
-			pst6.setString(1,field);
+			pst6.setString(1,valoare);
 			pst6.setString(2,index_Pers);
 			pst6.executeUpdate();
 			if(rs6!=null){rs6.close();}
@@ -756,7 +756,7 @@ public class Persoane_Modifica_mysql {
 			Date data_N1 = myStringToDate(f);
 			long diff3 = Math.abs(datay.getTime() - data_N1.getTime());
 			long diff4 = diff3/24/60/60/1000/365;
-			String data_N=String.valueOf(diff4);
+			String varsta_S=String.valueOf(diff4);
 			
 			
 			
@@ -769,7 +769,7 @@ public class Persoane_Modifica_mysql {
 
 			if(!Index_familie.equals("0")){
 				executaActualizare(con6y, "UPDATE `"+Numebiserica+"`.`Familii`"+"SET `Nume Familie` = ?, `V\u00e2rst\u0103 So\u0163` = ?,`Religie So\u0163` = '-', `So\u0163ul frecventeaz\u0103 biserica` = 'DA',`Num\u0103rul fi\u015fei de membru a so\u0163ului` = ?, `V\u00e2rst\u0103 So\u0163ie` = ?,`Religie So\u0163ie` = ?, `So\u0163ia frecventeaz\u0103 biserica` = ?,`Num\u0103rul fi\u015fei de membru a so\u0163iei` = '0', `Data Serviciului Civil` = ?,`Data Serviciului Religios` = ?, `Alte persoane aflate \u00een \u00eentre\u0163inere` = ?, `Prenume so\u0163 so\u0163ie` = ?,`Data_n corespunz\u0103toare` = ? WHERE `Familii`.`index` = ?",
-						Nume, o_varsta, index_Pers, data_N, Cult_sotie, frecventa, civil1, religios1, casute, NumePrenumex, data_Coresp, Index_familie);
+						Nume, o_varsta, index_Pers, varsta_S, Cult_sotie, frecventa, civil1, religios1, casute, NumePrenumex, data_Coresp, Index_familie);
 			}
 			else{
 				executaActualizare(con6y, "INSERT INTO `"+Numebiserica+"`.`Familii` "+"(`index` , `Nume Familie`, `V\u00e2rst\u0103 So\u0163`, `Religie So\u0163`, `So\u0163ul frecventeaz\u0103 biserica`, "+
@@ -779,7 +779,7 @@ public class Persoane_Modifica_mysql {
 			           "`Alte persoane aflate \u00een \u00eentre\u0163inere`, `Prenume so\u0163 so\u0163ie`,`Alte Detalii`, `Data_n corespunz\u0103toare`) VALUES "+
 			           "(?, ?, ?, '-', 'DA', ?, ?, ?, ?, '0',"+
 					   "?, ?, '0', ?, ?, '', ?)",
-					   String.valueOf(rezultatIndexxyz), Nume, o_varsta, index_Pers, data_N, Cult_sotie, frecventa,
+					   String.valueOf(rezultatIndexxyz), Nume, o_varsta, index_Pers, varsta_S, Cult_sotie, frecventa,
 					   civil1, religios1, casute, NumePrenumex, Data_nastere);
                 executaActualizare(con6y, "UPDATE `"+Numebiserica+"`.`Persoane`"+"SET `index_Familii` = ? WHERE `Persoane`.`index` = ?", String.valueOf(rezultatIndexxyz), index_Pers);//actualizare index familii din cadrul tabelului persoane
 			}
@@ -829,7 +829,7 @@ public class Persoane_Modifica_mysql {
 			Date data_N1 = myStringToDate(f);
 			long diff3 = Math.abs(datay.getTime() - data_N1.getTime());
 			long diff4 = diff3/24/60/60/1000/365;
-			String data_N=String.valueOf(diff4);
+			String varsta_S=String.valueOf(diff4);
 			
 			String NumePrenumex = "";
             
@@ -840,7 +840,7 @@ public class Persoane_Modifica_mysql {
 
 			if(!Index_familie.equals("0")){
 				executaActualizare(con6y, "UPDATE `"+Numebiserica+"`.`Familii`"+"SET `Nume Familie` = ?, `V\u00e2rst\u0103 So\u0163` = ?,`Religie So\u0163` = ?, `So\u0163ul frecventeaz\u0103 biserica` = ?,`Num\u0103rul fi\u015fei de membru a so\u0163ului` = '0', `V\u00e2rst\u0103 So\u0163ie` = ?,`Religie So\u0163ie` = '-', `So\u0163ia frecventeaz\u0103 biserica` = 'DA',`Num\u0103rul fi\u015fei de membru a so\u0163iei` = ?, `Data Serviciului Civil` = ?,`Data Serviciului Religios` = ?, `Alte persoane aflate \u00een \u00eentre\u0163inere` = ?, `Prenume so\u0163 so\u0163ie` = ?,`Data_n corespunz\u0103toare` = ? WHERE `Familii`.`index` = ?",
-						Nume, data_N, Cult_sotie, frecventa, o_varsta, index_Pers, civil1, religios1, casute, NumePrenumex, data_Coresp, Index_familie);
+						Nume, varsta_S, Cult_sotie, frecventa, o_varsta, index_Pers, civil1, religios1, casute, NumePrenumex, data_Coresp, Index_familie);
 			}
 			else{
 				executaActualizare(con6y, "INSERT INTO `"+Numebiserica+"`.`Familii` "+"(`index` , `Nume Familie`, `V\u00e2rst\u0103 So\u0163`, `Religie So\u0163`, `So\u0163ul frecventeaz\u0103 biserica`, "+
@@ -850,7 +850,7 @@ public class Persoane_Modifica_mysql {
 			           "`Alte persoane aflate \u00een \u00eentre\u0163inere`, `Prenume so\u0163 so\u0163ie`,`Alte Detalii`, `Data_n corespunz\u0103toare`) VALUES "+
 			           "(?, ?, ?, ?, ?, '0', ?, '-', 'DA', ?,"+
 					   "?, ?, '0', ?, ?, '', ?)",
-					   String.valueOf(rezultatIndexxyz), Nume, data_N, Cult_sotie, frecventa, o_varsta, index_Pers,
+					   String.valueOf(rezultatIndexxyz), Nume, varsta_S, Cult_sotie, frecventa, o_varsta, index_Pers,
 					   civil1, religios1, casute, NumePrenumex, Data_nastere);
                 executaActualizare(con6y, "UPDATE `"+Numebiserica+"`.`Persoane`"+"SET `index_Familii` = ? WHERE `Persoane`.`index` = ?", String.valueOf(rezultatIndexxyz), index_Pers);
 			}
@@ -958,11 +958,11 @@ public class Persoane_Modifica_mysql {
 	      }
 	      int fHeight = Height.intValue();
 	      int wid = Width.intValue();
-	      float sum = (float) origImage.getWidth() / origImage.getHeight();
-	      int fWidth = Math.round(fHeight * sum);
+	      float ratio = (float) origImage.getWidth() / origImage.getHeight();
+	      int fWidth = Math.round(fHeight * ratio);
 	      if (fWidth > wid)
 	      {
-	        fHeight = Math.round(wid / sum);
+	        fHeight = Math.round(wid / ratio);
 	        fWidth = wid;
 	      }
 	      BufferedImage resizedImage = new BufferedImage(fWidth, fHeight, type);
